@@ -1,0 +1,5 @@
+package com.norvino.smartsky.base
+
+interface AndroidBaseRouter {
+    fun handleBackPressed(): Boolean
+}

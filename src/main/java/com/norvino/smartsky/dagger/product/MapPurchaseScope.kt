@@ -1,0 +1,13 @@
+package com.norvino.smartsky.dagger.product
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Runtime retention keeps the scope annotation visible through reflection. Dagger keeps one
+ * instance per binding for each component carrying it.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class MapPurchaseScope

@@ -1,0 +1,1 @@
+package com.norvino.smartsky.engine.mapbox

@@ -1,0 +1,9 @@
+package com.norvino.smartsky.models.map;
+
+/**
+ * Two chart kinds: VFR and IFR.
+ */
+public enum AeronauticalMapType {
+    VFR,
+    IFR
+}

@@ -1,0 +1,8 @@
+package com.norvino.smartsky.models.navdata.aeronautical.properties
+
+enum class ControlType {
+    MILITARY,
+    JOINT,
+    CIVIL,
+    PRIVATE
+}

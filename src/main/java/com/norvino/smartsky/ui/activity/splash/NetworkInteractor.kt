@@ -1,0 +1,18 @@
+package com.norvino.smartsky.ui.activity.splash
+
+import com.norvino.smartsky.domain.route.RoutesData
+import com.norvino.smartsky.models.procedures.ProceduresKit
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface NetworkInteractor {
+    /**
+     * getAirports emits no airports; it only completes or fails.
+     */
+    fun getAirports(): Completable
+
+    fun getProceduresKits(): Single<List<ProceduresKit>>
+
+    fun synchronizeData(): Single<RoutesData>
+}

@@ -1,0 +1,11 @@
+package com.norvino.smartsky.ui.adapters.items
+
+import com.norvino.smartsky.models.procedures.ProcedureTimeSlice
+
+class ProceduresKitItem(val procedureTimeSlice: ProcedureTimeSlice) : ListItem {
+    /**
+     * Keyed by the time slice name; equal names give equal ids.
+     */
+    override val itemId: Any
+        get() = procedureTimeSlice.name
+}

@@ -1,0 +1,13 @@
+package com.norvino.smartsky.ui.adapters.items
+
+data class SubscriptionFeatureItem(
+    val name: Int,
+    val icon: Int,
+    var enabled: Boolean = false
+) : ListItem {
+    /**
+     * Identity is the name resource id, so toggling enabled keeps the same item.
+     */
+    override val itemId: Any
+        get() = name
+}

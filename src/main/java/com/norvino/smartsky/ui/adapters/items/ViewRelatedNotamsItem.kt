@@ -1,0 +1,13 @@
+package com.norvino.smartsky.ui.adapters.items
+
+class ViewRelatedNotamsItem(
+    val icaoCode: String,
+    val itemClickListener: () -> Unit
+) : ListItem {
+    /**
+     * For icaoCode "ABCD" the id is "NOTAM_ITEM_ABCD"; the click listener plays no part in
+     * identity.
+     */
+    override val itemId: Any
+        get() = "NOTAM_ITEM_$icaoCode"
+}

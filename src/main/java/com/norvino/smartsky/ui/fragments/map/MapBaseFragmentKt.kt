@@ -1,0 +1,1 @@
+package com.norvino.smartsky.ui.fragments.map

@@ -1,0 +1,10 @@
+package com.norvino.smartsky.ui.fragments.map
+
+import com.mapbox.mapboxsdk.maps.MapboxMap
+
+/**
+ * Supplies the MapboxMap instance to callers when they request it.
+ */
+interface MapboxMapProvider {
+    operator fun get(): MapboxMap
+}
