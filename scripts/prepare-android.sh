@@ -23,6 +23,8 @@ unpack() { # $1 = folder of .aar files, $2 = classes folder
         fi
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$2" 2>/dev/null || true
+            # kotlinc finds top-level functions (core-ktx extensions) only through the module files
+            [ -e "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
         done
     done
 }
