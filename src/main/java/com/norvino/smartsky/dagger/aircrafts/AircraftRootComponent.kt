@@ -14,11 +14,11 @@ interface AircraftRootComponent {
      * Each child builder gives its child component the bindings from both of this component's
      * modules.
      */
-    fun getSelectedAircraftBuilder() : SelectedAircraftComponent.Builder
-    fun getAircraftListBuilder() : AircraftListComponent.Builder
-    fun getAircraftDetailBuilder(): AircraftDetailComponent.Builder
-    fun getPerfProfileListBuilder(): PerfProfileListComponent.Builder
-    fun getSelectedPerformanceBuilder(): SelectedPerfProfileComponent.Builder
+    val selectedAircraftBuilder: SelectedAircraftComponent.Builder
+    val aircraftListBuilder: AircraftListComponent.Builder
+    val aircraftDetailBuilder: AircraftDetailComponent.Builder
+    val perfProfileListBuilder: PerfProfileListComponent.Builder
+    val selectedPerformanceBuilder: SelectedPerfProfileComponent.Builder
     fun getPerfProfileDetailBuilder() : PerfProfileDetailComponent.Builder
 
     fun inject(aircraftRootFragment: AircraftRootFragment)

@@ -57,8 +57,8 @@ object NavDataDownloadModule {
     ): DeleteNavDataUseCase =
         DeleteNavDataUseCaseImpl(
             fileManager = fileManager,
-            localDataSource = navDataLocalDataSource,
-            remoteDataSource = navDataRemoteDataSource,
+            navDataLocalDataSource = navDataLocalDataSource,
+            navDataRemoteDataSource = navDataRemoteDataSource,
             aeronauticalDatabaseManager = aeronauticalDatabaseManager,
         )
 }

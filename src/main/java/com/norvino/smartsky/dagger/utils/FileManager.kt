@@ -115,7 +115,7 @@ class FileManager(private val appDir: File) {
      */
     val cartographyMbtilesFile: File?
         get() {
-            val actualDir = getActualTimeSlicePath1(cartographyDir)
+            val actualDir = cartographyDir.getActualTimeSlicePath1()
             if (actualDir != null && actualDir.isDirectory) {
                 val actualFile =
                     actualDir.listFiles { _, name -> name.equals(CARTOGRAPHY_MBTILES, ignoreCase = true) }
@@ -137,7 +137,7 @@ class FileManager(private val appDir: File) {
             File(getMapDir(uuid), "$airac.mbtiles")
 
     fun getRasterMapMbtilesFile(uuid: String): File? {
-        return getActualAiracFile(getMapDir(uuid), "mbtiles")
+        return getMapDir(uuid).getActualAiracFile("mbtiles")
     }
 
     fun getAirportDir(uuid: String): File = createDir(File(chartsLibraryRootDir, uuid))
@@ -167,17 +167,17 @@ class FileManager(private val appDir: File) {
      * getActualTimeSlicePath1 gives null.
      */
     fun getNavdataDatabaseFile(uuid: String): File? {
-        val actualDir = getActualTimeSlicePath1(getNavDataDir(uuid))
+        val actualDir = getNavDataDir(uuid).getActualTimeSlicePath1()
         return actualDir?.let { File(it, "$NAVDATA_VERSION/$NAVDATA_DATABASE_DIR/$NAVDATA_DATABASE") }
     }
 
     fun getNavdataMbtilesFile(uuid: String): File? {
-        val actualDir = getActualTimeSlicePath1(getNavDataDir(uuid))
+        val actualDir = getNavDataDir(uuid).getActualTimeSlicePath1()
         return actualDir?.let { File(it, "$NAVDATA_VERSION/$NAVDATA_MBTILES_DIR/$NAVDATA_MBTILES") }
     }
 
     fun getObstaclesMbtilesFile(uuid: String): File? {
-        val actualDir = getActualTimeSlicePath1(getNavDataDir(uuid))
+        val actualDir = getNavDataDir(uuid).getActualTimeSlicePath1()
         return actualDir?.let { File(it, "$NAVDATA_VERSION/$NAVDATA_MBTILES_DIR/$OBSTACLES_MBTILES") }
     }
 

@@ -56,7 +56,7 @@ class RouteModule {
         RouteEditorPresenter(
             context = context,
             mapRouter = mapRouter,
-            routeEditorHelper = routeEditorHelper,
+            fplEditorHelper = routeEditorHelper,
             suggestionsSearchUseCase = routeEditorHelper.suggestionsSearchUseCase,
             routeManager = routeEditorHelper.routeManager,
             routeSuggestionHelper = routeSuggestionHelper
