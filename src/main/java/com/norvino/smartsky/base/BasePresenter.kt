@@ -16,6 +16,8 @@ abstract class BasePresenter<View : MvpView> : MvpPresenter<View>() {
     protected val realm: Realm = Realm.getDefaultInstance()
 
     protected fun Disposable.disposeOnDestroy() = apply { compositeDisposable.add(this) }
+    @JvmName("disposeOnDestroyOf")
+    protected fun disposeOnDestroy(disposable: Disposable) = disposable.disposeOnDestroy()
 
     protected fun unsubscribeOnDestroy(subscription: Disposable) {
         compositeDisposable.add(subscription)

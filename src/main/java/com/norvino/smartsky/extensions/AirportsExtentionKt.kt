@@ -13,7 +13,7 @@ fun Airport.isAvailable(airportsAccessMap: Map<String, DownloadableDataAccess?>)
     if (clubAccess?.expireDate != null && clubAccess.expireDate.isAfterNow()
     ) return true
     if (district == null) return false
-    val districtUuid = district.districtUuid ?: return false
+    val districtUuid = district?.districtUuid ?: return false
     val districtAccess = airportsAccessMap[districtUuid]
     return districtAccess?.expireDate != null &&
             districtAccess.expireDate.isAfterNow()

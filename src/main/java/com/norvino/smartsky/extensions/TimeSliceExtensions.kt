@@ -21,8 +21,8 @@ fun List<TimeSliceState>.getTimeSlicesToDownload(): List<TimeSlice> =
  * means the slice never expires.
  */
 fun List<TimeSlice>.getActiveTimeSlice(): TimeSlice? = firstOrNull {
-    ((isBeforeNow(it.beginPosition) || isEqualsNow(it.beginPosition)) &&
-            (it.endPosition == null || isAfterNow(it.endPosition!!)))
+    ((it.beginPosition.isBeforeNow() || it.beginPosition.isEqualsNow()) &&
+            (it.endPosition == null || it.endPosition!!.isAfterNow()))
 }
 
 /**
@@ -84,7 +84,7 @@ fun String.getActualTimeSlicePath(): File? {
         val timeSlices = airacPath.listFiles { dir, name ->
             dir.name == airacPath.name
                     && name.isValidTimeSliceDateFormat
-                    && isBeforeNow(FileUtils.TIMESLICE_DIR_FORMATTER.parse(name))
+                    && FileUtils.TIMESLICE_DIR_FORMATTER.parse(name).isBeforeNow()
         }
 
         if (timeSlices == null || timeSlices.isEmpty()) return null
@@ -121,7 +121,7 @@ fun File.getActualTimeSlicePath1(): File? {
         val timeSlices = this.listFiles { dir, name ->
             dir.name == this.name
                     && name.isValidTimeSliceDateFormat
-                    && isBeforeNow(FileUtils.TIMESLICE_DIR_FORMATTER.parse(name))
+                    && FileUtils.TIMESLICE_DIR_FORMATTER.parse(name).isBeforeNow()
         }
 
         if (timeSlices == null || timeSlices.isEmpty()) return null
@@ -159,7 +159,7 @@ fun String.getFollowTimeSlicePath(): File? {
         val timeSlices = airacPath.listFiles { dir, name ->
             dir.name == airacPath.name
                     && name.isValidTimeSliceDateFormat
-                    && isAfterNow(FileUtils.TIMESLICE_DIR_FORMATTER.parse(name))
+                    && FileUtils.TIMESLICE_DIR_FORMATTER.parse(name).isAfterNow()
         }
 
         if (timeSlices == null || timeSlices.isEmpty()) return null

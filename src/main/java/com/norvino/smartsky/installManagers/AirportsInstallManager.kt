@@ -37,7 +37,7 @@ class AirportsInstallManager(private val downloadManager: DownloadManager,
      * Nothing is registered or reported when every time slice is already present.
      */
     override fun install(source: Airport) {
-        getTimeSlicesToDownload(source.timeSliceStates).apply {
+        source.timeSliceStates.getTimeSlicesToDownload().apply {
             if (isNotEmpty()) startDownloadAirport(source.uuid, this)
         }
     }
@@ -149,7 +149,7 @@ class AirportsInstallManager(private val downloadManager: DownloadManager,
                         .apply {
                             // insertOrUpdate overwrites an existing object with the same primary
                             // key.
-                            useRealmTransaction { realm -> realm.insertOrUpdate(this)}
+                            useRealmTransaction { realm -> realm.insertOrUpdate(this@apply)}
                         }
                 }
         } catch (e: Exception) {

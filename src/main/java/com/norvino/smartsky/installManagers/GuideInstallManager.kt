@@ -46,7 +46,7 @@ class GuideInstallManager(private val downloadManager: DownloadManager,
     private fun onChangeStateDownloadTask(task: BaseInstallTask) {
         when (task.stage) {
             2 -> {
-                userGuideRepository.actualUserGuide
+                userGuideRepository.getActualUserGuide()
                     .apply {
                         // The directory cleanup runs only if the rename succeeds; otherwise the
                         // temporary file stays in place.

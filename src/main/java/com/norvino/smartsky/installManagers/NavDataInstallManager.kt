@@ -47,7 +47,7 @@ class NavDataInstallManager(
     private fun createDownloadTask(uuid: String, downloadList: List<TimeSlice>): DownloadTask {
         val requests = downloadList.map {
             FileDownloadTask(
-                    File(fileManager.buildNavdataTimeSlicePath(uuid, it) + ".zip"),
+                    File(fileManager.buildNavdataTimeSlicePath(uuid, it).absolutePath + ".zip"),
                     navDataRemoteDataSource.download(it.uuid)
             )
         }

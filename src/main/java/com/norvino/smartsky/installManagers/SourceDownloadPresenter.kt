@@ -28,7 +28,7 @@ abstract class SourceDownloadPresenter<View : MvpView, M : BaseInstallManager<ou
 
     abstract fun onDownloadDataChanged(taskState: TaskState)
 
-    override fun attachView(view: View) {
+    override fun attachView(view: View?) {
         super.attachView(view)
         // The subject is a listener only while a view is attached, so it receives no manager
         // events while detached.

@@ -3,7 +3,7 @@ package com.norvino.smartsky.mbtiles
 import android.database.sqlite.SQLiteDatabase
 import java.io.File
 
-class MBTilesSource(filePath: String, val isVector: Boolean, id_: String? = null) {
+class MBTilesSource @Throws(MBTilesSource.Error::class) constructor(filePath: String, val isVector: Boolean, id_: String? = null) {
 
     /**
      * Without an explicit id, the file name before its first dot is used. For example,

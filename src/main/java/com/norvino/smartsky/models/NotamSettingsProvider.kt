@@ -30,8 +30,8 @@ class NotamSettingsProvider(private val navDataRepository: NavDataLocalDataSourc
      */
     private val notamSettingsObservable: Observable<Boolean> by lazy {
         val navDataAvailabilityObservable = navDataRepository
-            .navDataObservable
-            .map { it.isExist }
+            .getNavDataObservable()
+            .map { it.isExist() }
 
         Observable
             .combineLatest(notamVisibilitySubject,

@@ -8,4 +8,4 @@ import com.norvino.smartsky.utils.GeoUtils
  * Declination is computed from the coordinates at construction unless a value is supplied.
  */
 class SimpleLocation(override val coordinates: Coordinates,
-                     val magneticDeclination: Double = GeoUtils.getMagneticDeclination(coordinates)) : Location
+                     val magneticDeclination: Double = GeoUtils.getMagneticDeclination(coordinates).toDouble()) : Location

@@ -37,5 +37,5 @@ interface LocationManager {
     /**
      * Null until a first fix arrives, and kept after updates stop.
      */
-    fun getLastKnownLocation(): Location?
+    val lastKnownLocation: Location?
 }

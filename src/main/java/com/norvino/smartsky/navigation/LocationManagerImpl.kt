@@ -44,7 +44,7 @@ class LocationManagerImpl(
         locationRequest: LocationUpdateRequest,
         callback: LocationRequestCallback?
     ) {
-        if (!isForegroundLocationPermissionsGranted(context) ||
+        if (!context.isForegroundLocationPermissionsGranted() ||
             !LocationUtils.isLocationSettingsEnable(context)
         ) {
             callback?.onFailed()
@@ -72,9 +72,8 @@ class LocationManagerImpl(
         locationProvider.removeLocationUpdates()
     }
 
-    override fun getLastKnownLocation(): Location? {
-        return lastLocation
-    }
+    override val lastKnownLocation: Location?
+        get() = lastLocation
 
     override fun getLocationObservable(): Observable<Location> {
         return locationObservable
@@ -116,7 +115,7 @@ class LocationManagerImpl(
                 1000 * avgSpeedMetersInSecondDouble
             }
             // speeds of 1 m/s and below are treated as standing still
-            val roundedSpeed = avgSpeedMetersInSecond.floor(1).let { if (it > 1.0) it else 0.0 }
+            val roundedSpeed = floor(avgSpeedMetersInSecond, 1).let { if (it > 1.0) it else 0.0 }
             val avgBearingDegrees: Float = if (roundedSpeed > 1.0) {
                 lastLocation.bearingTo(location)
             } else {

@@ -51,7 +51,7 @@ class RouteTracker(
     private fun observeRouteChanges() {
         // Only changes of the active flag start or stop tracking, so other route updates never
         // restart the recording.
-        routeManager.routeObservable
+        routeManager.getRouteObservable()
             .map { it.route.isActive }
             .distinctUntilChanged()
             .subscribe(
@@ -91,7 +91,7 @@ class RouteTracker(
     }
 
     private fun observeLocationChanges() {
-        compositeDisposable += locationManager.locationObservable
+        compositeDisposable += locationManager.getLocationObservable()
             .subscribe(
                 { location -> onLocationChanged(location) },
                 { error -> }

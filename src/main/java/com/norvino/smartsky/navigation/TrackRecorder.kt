@@ -31,7 +31,7 @@ class TrackRecorder(
             this.recordingDate = Date()
             this.name = "${name ?: Track.CREATOR} ${JsonUtils.formatDate(this.recordingDate)}"
         }
-        locationDisposable = locationManager.locationObservable
+        locationDisposable = locationManager.getLocationObservable()
             .subscribeOn(Schedulers.computation())
             .subscribe(
                 { location -> addRecord(location) },
@@ -53,7 +53,7 @@ class TrackRecorder(
         trackBuilder.trajectory.run {
             val lastPoint = lastOrNull()?.toCoordinates()
             val lastSecondPoint = getOrNull(size - 2)?.toCoordinates()
-            lastPoint?.let { last  ->
+            lastPoint?.also { last  ->
                 val d = GeoUtils.calculateDistance(last, curPoint)
                 // Length adds every fix-to-fix step, including steps whose earlier point is then
                 // dropped.

@@ -8,9 +8,10 @@ public final class ApiEndpoints {
     /**
      * Must end with '/' for Retrofit. Its path is just '/', so the paths below resolve the same
      * with or without a leading slash. If a path segment is added here, paths starting with '/'
-     * would skip it.
+     * would skip it. The system property smartsky.api.base.url, when set, points the app at another
+     * server (e.g. the local stand-in); the address below stays the default.
      */
-    public static final String API_BASE_URL = "https://service.example/";
+    public static final String API_BASE_URL = System.getProperty("smartsky.api.base.url", "https://service.example/");
 
     /**
      * Ends in a hyphen, so callers append the rest of the name.

@@ -44,7 +44,7 @@ open class AuthorizationException internal constructor(
         fun unableAddDeviceError(deviceOwner: String? = null) = UnableAddDeviceException(
                 user = null,
                 credentials = null,
-                extra = deviceOwner
+                deviceOwner = deviceOwner
         )
     }
 }

@@ -34,7 +34,7 @@ class ChartsRepositoryImpl :  ChartsRepository  {
                     val date = FileUtils.TIMESLICE_DIR_FORMATTER.parse(timeStartDirDate)
                     // A later match overwrites an earlier one, so the last effective collection in
                     // result order wins.
-                    if (date != null && isBeforeNow(date)) {                                    //use only time slices already in effect
+                    if (date != null && date.isBeforeNow()) {                                    //use only time slices already in effect
                         dir = schemeCollection.dir
                         // Only schemes that have a geoBox are kept.
                         schemes =

@@ -10,6 +10,7 @@ import com.norvino.smartsky.models.loading.download.FileDownloadTask
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.network.baiservices.NotamMapApi
 import com.norvino.smartsky.prefs.NotamPrefs
+import com.norvino.smartsky.repository.NotamMbtilesRepository.Companion.NOTAM_ACTUAL_PERIOD_UNIT
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -131,7 +132,7 @@ class NotamMbtilesRepositoryImpl @Inject constructor(
 
     // Builds the NOTAM state from the last update time, flagging data older than 3 and 6 periods
     private fun getCurrentState(): NotamMbtiles {
-        val lastUpdateTime = notamPrefs.lastUpdateTime
+        val lastUpdateTime = notamPrefs.getLastUpdateTime()
         val lastUpdateFile = fileUtils.getNotamMBtilesPath(lastUpdateTime)
 
         // For example, a difference of 4 units sets more3 but not more6.

@@ -42,7 +42,7 @@ class NotamRepository(private val context: Context,
         return Single.fromCallable { getNotamsFromDb(icaoName, type).toOptional() }
                 .flatMap {
                     val notamSummary: NotamSummary? = it.value
-                    if (notamSummary != null && notamSummary.isActual()) {
+                    if (notamSummary != null && notamSummary.isActual) {
                         Single.just(notamSummary)
                     } else {
                         // Rethrowing inside onErrorReturn passes the original network error on as

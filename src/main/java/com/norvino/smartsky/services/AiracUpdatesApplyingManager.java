@@ -98,7 +98,7 @@ public class AiracUpdatesApplyingManager {
 
     private void updateNavdata() {
         RealmNavData navData = RealmExtensionsKt.useRealmGetDeepCopy(
-                realm -> realm.where(RealmNavData.class).findFirst()
+                (realm, r) -> realm.where(RealmNavData.class).findFirst()
         );
         if (navData == null)
             return;

@@ -67,7 +67,7 @@ class CartographyService(
     /**
      * Both values are read once, when the service is constructed.
      */
-    private val deviceId = DeviceInfoProvider.getDeviceId()
+    private val deviceId = DeviceInfoProvider.deviceId
 
     private val credentialsBasic = CredentialsManager.getCredentials().basic()
 
@@ -108,7 +108,7 @@ class CartographyService(
     private val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(name: ComponentName, binder: IBinder) {
-            val installationService = (binder as InstallationService.InstallationBinder).service
+            val installationService = (binder as InstallationService.InstallationBinder).getService()
             installationService.addDownloadListener(this@CartographyService)
             // The request is asynchronous and results come back on the main thread, so the
             // installationService field below is set before onSuccessGetCartography reads it.
@@ -125,7 +125,7 @@ class CartographyService(
 
     init {
         // Injection runs at construction, so the injected fields are set before onCreate.
-        SmartSkyApp.appComponent.inject(this)
+        SmartSkyApp.getAppComponent().inject(this)
     }
 
     override fun onCreate() {
@@ -183,7 +183,7 @@ class CartographyService(
                         { onSuccessGetCartography(it) },
                          { onErrorGetCartography(it) }
                 )
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 
     private fun onSuccessGetCartography(cartography: Cartography) {
@@ -320,7 +320,7 @@ class CartographyService(
 
     interface CartographyServiceListener {
 
-        fun onError(throwable: Throwable)
+        fun onError(throwable: Throwable?)
 
         fun onDataChanged(task: InstallationTask)
     }

@@ -102,7 +102,7 @@ class RouteTrackingService : BaseService() {
         // and stops the service. Any other intent is ignored, and START_NOT_STICKY keeps the
         // system from restarting the service after it is killed.
         if (intent?.action == STOP_ACTION) {
-            routeManager.setFlightMode(FlightMode.None)
+            routeManager.flightMode = FlightMode.None
             stopForeground(true)
             stopSelf()
         }
@@ -163,7 +163,7 @@ class RouteTrackingService : BaseService() {
     }
 
     private fun observeWaypointPassedEvent() {
-        waypointPassedDisposable = routeTracker.getWaypointPassedObservable()
+        waypointPassedDisposable = routeTracker.waypointPassedObservable
             .subscribe({ onWaypointPassed(it) }, {})
             .disposeOnDestroy()
     }

@@ -12,6 +12,11 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import com.norvino.smartsky.data.billing.BillingService.BillingCanceledException
+import com.norvino.smartsky.data.billing.BillingService.BillingConnectionException
+import com.norvino.smartsky.data.billing.BillingService.BillingUnavailableException
+import com.norvino.smartsky.data.billing.BillingService.InvalidPurchaseResultException
+import com.norvino.smartsky.data.billing.BillingService.UnsupportedProductException
 import com.norvino.smartsky.domain.billing.ProductType
 import com.norvino.smartsky.domain.products.ProductDetails
 import com.norvino.smartsky.domain.subscription.BillingPeriod
@@ -164,8 +169,10 @@ class BillingServiceImpl(context: Context, private val purchasesLocalStorage: Pu
         val params = BillingFlowParams
             .newBuilder()
             .setSkuDetails(skuDetails)
-            .setOldSku(oldSubscription.type, oldSubscription.purchaseToken)
-            .setReplaceSkusProrationMode(getProrationMode(changeMode))
+            .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                .setOldSkuPurchaseToken(oldSubscription.purchaseToken)
+                .setReplaceSkusProrationMode(getProrationMode(changeMode))
+                .build())
             .build()
         return launchBillingFlow(activity, params)
     }
@@ -412,8 +419,8 @@ class BillingServiceImpl(context: Context, private val purchasesLocalStorage: Pu
 
     private fun GooglePlayPurchase.toDomainModel() = Purchase(
         orderId = orderId,
-        productId = sku,
-        productType = getProductType(sku),
+        productId = skus.first(),
+        productType = getProductType(skus.first()),
         purchaseToken = purchaseToken,
         purchaseTime = purchaseTime,
         userId = accountIdentifiers?.obfuscatedAccountId?.toLongOrNull(),
@@ -432,12 +439,12 @@ class BillingServiceImpl(context: Context, private val purchasesLocalStorage: Pu
         val subscriptionDetails = details.sku.substringBeforeLast(".").substringAfter(".")
         return SubscriptionDetails(
             id = details.sku,
-            title = details.title.removeSuffix(APP_NAME),
+            name = details.title.removeSuffix(APP_NAME),
             type = try { SubscriptionType.valueOf(subscriptionDetails.toUpperCase()) } catch (e: Exception) { null },
             description = details.description,
             tariffPlan = TariffPlan(
                 price = details.priceAmountMicros,
-                formattedPrice = details.price.replace(",00", ""),
+                priceFormatted = details.price.replace(",00", ""),
                 period = toEnumPeriod(details.subscriptionPeriod)
             )
         )
@@ -448,7 +455,7 @@ class BillingServiceImpl(context: Context, private val purchasesLocalStorage: Pu
         name = details.title.removeSuffix(APP_NAME),
         description = details.description,
         price = details.priceAmountMicros,
-        formattedPrice = details.price.replace(",00", "")
+        priceFormatted = details.price.replace(",00", "")
     )
 
     /**

@@ -24,7 +24,7 @@ class NavData(
                 }
             return@map TimeSliceState(
                 remote = remoteTimeSlice,
-                downloaded = downloadedTimeSlice
+                local = downloadedTimeSlice
             )
         }
     }

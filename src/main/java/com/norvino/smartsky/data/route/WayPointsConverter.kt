@@ -475,15 +475,15 @@ class WayPointsConverter {
         //point
         out.name("point")
         out.beginObject()
-        putString(out, "key", point.key)
+        out.putString("key", point.key)
         //point.geom
         out.name("geom")
         out.beginObject()
         // The point form holds a single coordinate object, so only the first entry of geom is
         // written, matching what parsePoint reads back.
         val coord = point.geom.first()
-        putDouble(out, "latitude", coord.latitude)
-        putDouble(out, "longitude", coord.longitude)
+        out.putDouble("latitude", coord.latitude)
+        out.putDouble("longitude", coord.longitude)
         out.endObject()
         //SID
         writeProcedure(out, point.sid, ProcedureType.SID)
@@ -504,10 +504,10 @@ class WayPointsConverter {
             out.name("speed")
             out.beginObject()
 
-            putInt(out, "value", speed.value)
+            out.putInt("value", speed.value)
             // KM_H is written as "KMH" and every other unit by its enum name; parseSpeed reverses
             // this.
-            putString(out, "unit", if (speed.unit == SpeedUnits.KM_H) { "KMH" } else { speed.unit.name })
+            out.putString("unit", if (speed.unit == SpeedUnits.KM_H) { "KMH" } else { speed.unit.name })
 
             out.endObject()
         }
@@ -526,9 +526,9 @@ class WayPointsConverter {
         out.name("altitude")
         out.beginObject()
 
-        putInt(out, "value", altitude.value)
+        out.putInt("value", altitude.value)
         // FT is written as "F"; parseAltitude maps it back.
-        putString(out, "unit", if (altitude.unit == AltitudeUnits.FT) { "F" } else { altitude.unit.name })
+        out.putString("unit", if (altitude.unit == AltitudeUnits.FT) { "F" } else { altitude.unit.name })
 
         out.endObject()
     }
@@ -543,7 +543,7 @@ class WayPointsConverter {
         out.name("segment")
         out.beginObject()
 
-        putString(out, "name", segment.key)
+        out.putString("name", segment.key)
 
         out.name("geom")
         out.beginArray()
@@ -551,8 +551,8 @@ class WayPointsConverter {
         segment.geom.forEach { coord ->
             out.beginObject()
 
-            putDouble(out, "latitude", coord.latitude)
-            putDouble(out, "longitude", coord.longitude)
+            out.putDouble("latitude", coord.latitude)
+            out.putDouble("longitude", coord.longitude)
 
             out.endObject()
         }
@@ -585,18 +585,18 @@ class WayPointsConverter {
             out.name(name)
             out.beginObject()
 
-            putString(out, "name", procedureName)
+            out.putString("name", procedureName)
             // parseProcedure requires "point", so a procedure written with a null point id is
             // dropped when read back.
-            putString(out, "point", pointId)
+            out.putString("point", pointId)
 
             out.name("geom")
             out.beginArray()
             procedureGeom.forEach { coord ->
                 out.beginObject()
 
-                putDouble(out, "latitude", coord.latitude)
-                putDouble(out, "longitude", coord.longitude)
+                out.putDouble("latitude", coord.latitude)
+                out.putDouble("longitude", coord.longitude)
 
                 out.endObject()
             }

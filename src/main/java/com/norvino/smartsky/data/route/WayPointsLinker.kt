@@ -107,11 +107,11 @@ class WayPointsLinker(
                     val pointEntity = entity as PointElement
                     // A key with no stored record falls back to unlinked waypoints.
                     val list = if (pointEntity.key != null) navObjBuffer.pointsInfoMap[pointEntity.key] else null
-                    if (list == null) { notLinkedWayPoints(pointEntity) }
+                    if (list == null) { pointEntity.notLinkedWayPoints() }
                     else {
                         // Picks the candidate closest to the element's own position among
                         // same-keyed records.
-                        val pointInfo = getNearest(entity as Location, list) as? PointInfo
+                        val pointInfo = (entity as Location).getNearest(list) as? PointInfo
                         when (pointInfo) {
                             null -> createNotLinkedWayPoint(entity)
                             is AirportHeliportInfo -> buildAirportFplItem(pointEntity, pointInfo, navObjBuffer.sidsMap, navObjBuffer.starsMap)
@@ -146,11 +146,11 @@ class WayPointsLinker(
         // An unresolved STAR is emitted before the airport and an unresolved SID after it, keeping
         // the arrival and departure order of the route.
         if (element.star != null && star == null) {
-            items.addAll(notLinkedWayPoints(element.star))
+            items.addAll(element.star.notLinkedWayPoints())
         }
         items.add(airport)
         if (element.sid != null && sid == null) {
-            items.addAll(notLinkedWayPoints(element.sid))
+            items.addAll(element.sid.notLinkedWayPoints())
         }
         return items
     }
@@ -158,7 +158,7 @@ class WayPointsLinker(
     private fun buildAirwayFplItem(entity: SegmentElement, segmentsMap: Map<String, List<AirwaySegmentInfo>>): List<FPLItem> {
         // An airway designator with no segments degrades to unlinked waypoints instead of an empty
         // airway.
-        val segments = segmentsMap[entity.key] ?: return notLinkedWayPoints(entity)
+        val segments = segmentsMap[entity.key] ?: return entity.notLinkedWayPoints()
         return listOf(AirwayFplItem(Airway(entity.key, segments)))
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.models.user.newapi.Device
 import com.norvino.smartsky.models.user.newapi.UserRoomEntity
@@ -13,6 +14,7 @@ import com.norvino.smartsky.models.user.newapi.UserRoomEntity
  * stored user and devices.
  */
 @Database(entities = [UserRoomEntity::class, Device::class], version = 3)
+@TypeConverters(DateConverter::class)
 abstract class AppDatabase : RoomDatabase(){
 
     companion object {

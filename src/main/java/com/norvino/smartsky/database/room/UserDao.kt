@@ -40,7 +40,7 @@ interface UserDao {
                 hasFreeDevices = user.hasFreeDevices,
                 maxDevices = user.maxDevices,
                 userId = user.userId,
-                trial = user.isTrial,
+                isTrial = user.isTrial,
                 appAccessExpireDate = user.appAccessExpireDate,
                 geoRefSchemesAccessExpireDate = user.geoRefSchemesAccessExpireDate
         ))

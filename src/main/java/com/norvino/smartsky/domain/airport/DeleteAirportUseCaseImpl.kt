@@ -26,7 +26,7 @@ class DeleteAirportUseCaseImpl(
      * Read on first use, then reused for every later request.
      */
     private val credentials: String by lazy {
-        CredentialsManager.credentials.basic()
+        CredentialsManager.getCredentials().basic()
     }
 
     private val androidId: String by lazy {

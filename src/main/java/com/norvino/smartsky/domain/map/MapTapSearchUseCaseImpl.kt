@@ -38,7 +38,7 @@ class MapTapSearchUseCaseImpl(
                         // Several points share the name or designator here, so the one nearest the
                         // tapped feature's coordinates is chosen.
                         if (points.size > 1) {
-                            return@fromCallable getNearest(SimpleLocation(mapFeature.coordinates), points).toOptional()
+                            return@fromCallable (SimpleLocation(mapFeature.coordinates).getNearest(points) as PointInfo?).toOptional()
                         } else {
                             return@fromCallable points.first().toOptional()
                         }

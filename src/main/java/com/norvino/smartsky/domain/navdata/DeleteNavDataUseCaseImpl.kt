@@ -22,7 +22,7 @@ class DeleteNavDataUseCaseImpl(
                 Completable.fromAction {
                     // The flag is cleared before any file is touched, so the data is not reported
                     // as downloaded if deletion stops partway.
-                    navDataLocalDataSource.downloaded = false
+                    navDataLocalDataSource.setDownloaded(false)
                     //Close the database connection before deleting its files
                     aeronauticalDatabaseManager.closeDatabase()
                     // Only the root's contents are deleted and the directory itself stays. A null

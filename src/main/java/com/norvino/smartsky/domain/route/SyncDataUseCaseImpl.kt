@@ -18,7 +18,7 @@ class SyncDataUseCaseImpl(
                     // if that transaction fails.
                     localDataSource.saveAll(it.routes)
                     // replace all stored user waypoints with the synced ones
-                    useRealmTransaction {
+                    useRealmTransaction { _ ->
                         where(UserWaypoint::class.java).findAll().deleteAllFromRealm()
                         insertOrUpdate(it.waypoints)
                     }

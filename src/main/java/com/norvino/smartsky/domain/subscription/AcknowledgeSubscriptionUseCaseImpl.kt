@@ -24,8 +24,8 @@ class AcknowledgeSubscriptionUseCaseImpl(
         // Server calls are retried through retryAfterDelay (delay 2, times 5, seconds). Any
         // failure, including the local steps, surfaces as AcknowledgePurchaseException.
         return userRemoteDataSource.acknowledgeSubscription(
-            authorization = credentials.basic(),
-            subscriptionId = purchase.productId,
+            credentials = credentials.basic(),
+            subscriptionType = purchase.productId,
             purchaseToken = purchase.purchaseToken
         ).retryAfterDelay(delay = 2, times = 5, unit = TimeUnit.SECONDS)
             .doOnSuccess {

@@ -19,8 +19,8 @@ class AttachDeviceUseCaseImpl(
 		return userRemoteDataSource
 			.attachDevice(
 				getBasicAuth(),
-				DeviceInfoProvider.getDeviceId(),
-				DeviceInfoProvider.getDeviceModel()
+				DeviceInfoProvider.deviceId,
+				DeviceInfoProvider.deviceModel
 			)
 			.andThen(refreshUserUseCase())
 			.subscribeOn(Schedulers.io())

@@ -9,17 +9,17 @@ import io.realm.RealmResults
  * The instance closes when block returns, so managed objects must not escape. Use the copy helpers
  * for that.
  */
-fun <T> useRealm(block: (realm: Realm) -> T): T {
-    return Realm.getDefaultInstance().use { block(it) }
+fun <T> useRealm(block: Realm.(realm: Realm) -> T): T {
+    return Realm.getDefaultInstance().use { it.block(it) }
 }
 
 /**
  * block runs inside one transaction. If it throws, Realm cancels the transaction.
  */
-fun useRealmTransaction(block: (realm: Realm) -> Unit) {
+fun useRealmTransaction(block: Realm.(realm: Realm) -> Unit) {
     Realm.getDefaultInstance().use { realm ->
         realm.executeTransaction { realm ->
-            block(realm)
+            realm.block(realm)
 
         }
     }
@@ -31,17 +31,17 @@ fun <T : RealmObject> Realm.getDeepCopy(query: (Realm) -> T?): T? {
     return copyFromRealm(r)
 }
 
-fun <T : RealmObject> useRealmGetDeepCopy(query: (Realm) -> T?): T? {
+fun <T : RealmObject> useRealmGetDeepCopy(query: Realm.(Realm) -> T?): T? {
     return Realm.getDefaultInstance().use { realm ->
-        val obj = query(realm)
+        val obj = realm.query(realm)
         // Copied before the instance closes, so the result stays usable afterwards.
         if (obj != null) realm.copyFromRealm(obj) else null
     }
 }
 
-fun <T : RealmObject> useRealmGetCopiedList(query: (Realm) -> RealmResults<T>): List<T> {
+fun <T : RealmObject> useRealmGetCopiedList(query: Realm.(Realm) -> RealmResults<T>): List<T> {
     return Realm.getDefaultInstance().use { realm ->
-        realm.copyFromRealm(query(realm))
+        realm.copyFromRealm(realm.query(realm))
     }
 }
 

@@ -8,7 +8,7 @@ import com.norvino.smartsky.database.sqlite.aeronautical.rowparsers.CursorRowPar
 
 import org.jetbrains.anko.db.SelectQueryBuilder
 
-fun Cursor.get(columnName: String): CursorRecord? {
+operator fun Cursor.get(columnName: String): CursorRecord? {
     // An unknown column name gives null, so no record is built at index -1.
     val columnIndex = getColumnIndex(columnName)
     return if (columnIndex != -1) CursorRecord(this, columnIndex) else null

@@ -30,8 +30,8 @@ class GpxTrackParser : GpxParser<List<Track>>() {
         parser.readWhileNotEnd {
             val tag = parser.name
             when (tag) {
-                TAG_NAME -> trackBuilder.name = readStringProperty(parser)
-                TAG_DESC -> trackBuilder.description = readStringProperty(parser)
+                TAG_NAME -> trackBuilder.name = parser.readStringProperty()
+                TAG_DESC -> trackBuilder.description = parser.readStringProperty()
                 TAG_SEGMENT -> readTrackSegment(parser, trackBuilder)
                 else -> parser.skip()
             }
@@ -54,7 +54,7 @@ class GpxTrackParser : GpxParser<List<Track>>() {
         parser.readWhileNotEnd {
             when (parser.name) {
                 TAG_TRACK_POINT -> {
-                    val point = readGpxPoint(parser)
+                    val point = parser.readGpxPoint()
                     trackBuilder.addPoint(point.coordinates)
                 }
                 else -> parser.skip()

@@ -11,7 +11,7 @@ class GpxWayPointParser : GpxParser<List<UserWaypoint>>() {
         // Only wpt elements become waypoints; everything else is skipped whole.
         parser.readWhileNotEnd {
             if (parser.name == TAG_WAY_POINT) {
-                val wpt = readGpxPoint(parser)
+                val wpt = parser.readGpxPoint()
                 waypoints.add(wpt.toUserWaypoint())
             } else {
                 parser.skip()
@@ -28,11 +28,11 @@ class GpxWayPointParser : GpxParser<List<UserWaypoint>>() {
             // A type matching no UserWaypoint.Type name falls back to WAYPOINT instead of aborting
             // the import.
             uwp.type = try {
-                UserWaypoint.Type.valueOf(type)
+                UserWaypoint.Type.valueOf(type!!)
             } catch (e: Exception) {
                 null
             } ?: UserWaypoint.Type.WAYPOINT
-            uwp.coordinates = coordinates
+            uwp.setCoordinates(coordinates)
         }
     }
 }

@@ -127,7 +127,7 @@ class DownloadManager(private val networkUtils: NetworkConnectionManager) {
             }
             // At stage 6 the failure is not stored on the task or logged.
             if (it.stage != 6) {
-                it.error = throwable
+                it.setError(throwable)
                 Log.d(
                     "DownloadManager",
                     "downloadManager catch error while download task with uuid='$uuid'. Error: $throwable"

@@ -24,7 +24,7 @@ class MultipleFileDownloadManagerImpl(val connectionManager: NetworkConnectionMa
                 return connectionManager.isConnectionAvailable()
             }
 
-            override fun getNetworkConnectionObservable(): Observable<Boolean> {
+            override val networkConnectionObservable: Observable<Boolean> get() {
                 return connectionManager.getNetworkConnectionObservable()
             }
         }

@@ -31,7 +31,7 @@ class MultipleFileDownloadTask(
     private val connectionTimeout: Long = CONNECTION_TIMEOUT_DEFAULT,
     private val connectionTimeoutUnit: TimeUnit = TimeUnit.SECONDS
 ) : ObservableTask(id) {
-    override fun getWork(): Completable {
+    override val work: Completable get() {
         val collection = ArrayList<Single<RequestResult>>(downloadTasks.size)
         downloadTasks.forEach { collection.add(executeRequest(it)) }
         // All requests must succeed before any body is read, so the initial progress can sum the
@@ -144,7 +144,7 @@ class MultipleFileDownloadTask(
             // read-then-replace, so updates must not interleave.
             synchronized(this@MultipleFileDownloadTask) {
                 updateProgress(
-                    currentProgress = progress.append(
+                    progress = progress.append(
                         count.toLong()
                     )
                 )

@@ -101,11 +101,11 @@ class ObservableDownloadManager {
                 ?: throw UnPackService.TaskInterruptException("Task doesn't exist")
         synchronized(downloadTask) {
             downloadTask.setDownloadProgressState()
-            downloadTask.setCurrentSizeProgress(fileToDownload.length())
+            downloadTask.currentSizeProgress = fileToDownload.length()
             // Bytes already on disk are added to the remaining content length because the file is
             // appended to. For example, 40 MB on disk plus 60 MB still to come gives a 100 MB
             // total.
-            downloadTask.setTotalSizeProgress(responseBody.contentLength() + fileToDownload.length())
+            downloadTask.totalSizeProgress = responseBody.contentLength() + fileToDownload.length()
         }
 
         // input stream
@@ -126,7 +126,7 @@ class ObservableDownloadManager {
         var count: Int = inputStream.read(data)
         while (count != -1) {
             synchronized(downloadTask) {
-                downloadTask.setCurrentSizeProgress(count.toLong())
+                downloadTask.currentSizeProgress = count.toLong()
             }
             outputStream.write(data, 0, count)
             count = inputStream.read(data)

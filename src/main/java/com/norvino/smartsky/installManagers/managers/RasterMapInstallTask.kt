@@ -25,7 +25,7 @@ class RasterMapInstallTask(private val mapUuid: String,
                            private val rasterMapsRemoteDataSource: RasterMapsRemoteDataSource,
                            private val rasterMapsLocalDataSource: RasterMapsLocalDataSource): ObservableTask(mapUuid) {
 
-    override fun getWork(): Completable {
+    override val work: Completable get() {
         val filesToDownload = getFilesToDownload(mapUuid, cyclesToDownload)
 
         // The first state from the download is skipped and never reaches onTaskUpdated. Disposing

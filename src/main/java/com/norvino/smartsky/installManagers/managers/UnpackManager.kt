@@ -60,7 +60,7 @@ class UnpackManager {
         synchronized(task) {
             val zipFile = ZipFile(archive.from)
             task.setDownloadProgressState()
-            task.setTotalSizeProgress(zipFile.size().toLong())
+            task.totalSizeProgress = zipFile.size().toLong()
         }
         unZip(task, archive)
     }
@@ -98,7 +98,7 @@ class UnpackManager {
             bytesToFile(newFile, inputStream, inBuffer)
 
             // Update progress
-            synchronized(task) { task.setCurrentSizeProgress(1) }
+            synchronized(task) { task.currentSizeProgress = 1 }
             entry = inputStream.nextEntry
         }
     }

@@ -17,43 +17,43 @@ class MeteoJsonConverter : TypeAdapter<MeteoSummary>() {
     override fun write(out: JsonWriter, value: MeteoSummary) = Unit
 
     override fun read(jsonReader: JsonReader): MeteoSummary {
-        var gamet: MutableList<String?>? = null
-        var airmet: MutableList<String?>? = null
-        var metar: MutableList<String?>? = null
-        var taf: MutableList<String?>? = null
-        var ws: MutableList<String?>? = null
-        var wv: MutableList<String?>? = null
+        var gamet: MutableList<String>? = null
+        var airmet: MutableList<String>? = null
+        var metar: MutableList<String>? = null
+        var taf: MutableList<String>? = null
+        var ws: MutableList<String>? = null
+        var wv: MutableList<String>? = null
 
         jsonReader.beginObject()
         while (jsonReader.hasNext()) {
             when (jsonReader.nextName()) {
                 "airmet" -> {
-                    if (!jsonReader.checkNull()) {
+                    if (!checkNull(jsonReader)) {
                         airmet = jsonReader.getJsonReaderArray { jr -> jr.nextString() }
                     }
                 }
                 "ws" -> {
-                    if (!jsonReader.checkNull()) {
+                    if (!checkNull(jsonReader)) {
                         ws = jsonReader.getJsonReaderArray { jr -> jr.nextString() }
                     }
                 }
                 "wv" -> {
-                    if (!jsonReader.checkNull()) {
+                    if (!checkNull(jsonReader)) {
                         wv = jsonReader.getJsonReaderArray { jr -> jr.nextString() }
                     }
                 }
                 "taf" -> {
-                    if (!jsonReader.checkNull()) {
+                    if (!checkNull(jsonReader)) {
                         taf = jsonReader.getJsonReaderArray { jr -> jr.nextString() }
                     }
                 }
                 "gamet" -> {
-                    if (!jsonReader.checkNull()) {
+                    if (!checkNull(jsonReader)) {
                         gamet = jsonReader.getJsonReaderArray { jr -> jr.nextString() }
                     }
                 }
                 "metar" -> {
-                    if (!jsonReader.checkNull()) {
+                    if (!checkNull(jsonReader)) {
                         metar = jsonReader.getJsonReaderArray { jr -> jr.nextString() }
                     }
                 }
@@ -70,11 +70,11 @@ class MeteoJsonConverter : TypeAdapter<MeteoSummary>() {
     }
 
     // Returns null instead of an empty list
-    private fun <T> JsonReader.getJsonReaderArray(toValue: (JsonReader) -> T?): MutableList<T?>? {
-        val list = mutableListOf<T?>()
+    private fun <T> JsonReader.getJsonReaderArray(toValue: (JsonReader) -> T): MutableList<T>? {
+        val list = mutableListOf<T>()
         beginArray()
         while (hasNext()) {
-            if(!checkNull()) {
+            if(!checkNull(this)) {
                 list.add(toValue(this))
             } else {
                 skipValue()

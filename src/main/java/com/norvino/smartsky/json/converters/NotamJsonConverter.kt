@@ -71,74 +71,74 @@ class NotamJsonConverter: TypeAdapter<List<Notam>>() {
             val name = reader.nextName()
             when (name) {
                 "id" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         // nextInt throws if the id is not an integer, such as 12.5.
                         id = reader.nextInt()
                     }
                 }
                 "series" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         series = reader.nextString()
                     }
                 }
                 "number" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         number = reader.nextString()
                     }
                 }
                 "year" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         year = reader.nextString()
                     }
                 }
                 "code" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         // code must be an object, and only code.aim.name is kept from it.
                         code = reader.parseAim()
                     }
                 }
                 "startDate" -> {
-                    if (!reader.checkNull()) {
-                        startDate = reader.nextString().parseDate()
+                    if (!checkNull(reader)) {
+                        startDate = parseDate(reader.nextString())
                     }
                 }
                 "endDate" -> {
-                    if (!reader.checkNull()) {
-                        endDate = reader.nextString().parseDate()
+                    if (!checkNull(reader)) {
+                        endDate = parseDate(reader.nextString())
                     }
                 }
                 "estimated" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         estimated = reader.nextBoolean()
                     }
                 }
                 "designation" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         designation = reader.nextString()
                     }
                 }
                 "reglament" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         reglament = reader.nextString()
                     }
                 }
                 "text" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         text = reader.nextString()
                     }
                 }
                 "sphere" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         sphere = reader.parseSphere()
                     }
                 }
                 "traffic" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         traffic = reader.parseTraffic()
                     }
                 }
                 "purpose" -> {
-                    if (!reader.checkNull()) {
+                    if (!checkNull(reader)) {
                         purpose = reader.parsePurpose()
                     }
                 }
@@ -174,7 +174,7 @@ class NotamJsonConverter: TypeAdapter<List<Notam>>() {
         val list = mutableListOf<NotamSphere>()
         beginArray()
         while (hasNext()) {
-            if (!checkNull()) {
+            if (!checkNull(this)) {
                 val res = try {
                     // valueOf needs the exact constant name, case-sensitive, so a value that
                     // differs only in case is dropped.
@@ -198,11 +198,11 @@ class NotamJsonConverter: TypeAdapter<List<Notam>>() {
         beginObject()
         while (hasNext()) {
             if (nextName() == "aim") {
-                if (!checkNull()) {
+                if (!checkNull(this)) {
                     beginObject()
                     while (hasNext()) {
                         if (nextName() == "name") {
-                            if (!checkNull()) {
+                            if (!checkNull(this)) {
                                 name = nextString()
                             }
                         } else {
@@ -227,7 +227,7 @@ class NotamJsonConverter: TypeAdapter<List<Notam>>() {
         val list = mutableListOf<FlightRules>()
         beginArray()
         while (hasNext()) {
-            if (!checkNull()) {
+            if (!checkNull(this)) {
                 val res =  try {
                     FlightRules.valueOf(nextString())
                 } catch (ex: Exception) {
@@ -248,7 +248,7 @@ class NotamJsonConverter: TypeAdapter<List<Notam>>() {
         val list = mutableListOf<NotamPurpose>()
         beginArray()
         while (hasNext()) {
-            if (!checkNull()) {
+            if (!checkNull(this)) {
                 val res = try {
                     NotamPurpose.valueOf(nextString())
                 } catch (ex: Exception) {

@@ -46,7 +46,7 @@ class CartographyDownloadDialog : BaseDialogFragment(), CartographyService.Carto
         override fun onServiceConnected(name: ComponentName, binder: IBinder) {
             // The service must hand out a CartographyBinder, or this cast throws.
             val downloadBinder = (binder as CartographyService.CartographyBinder)
-            downloadService = downloadBinder.service
+            downloadService = downloadBinder.getService()
             // Registering here routes progress and errors to onDataChanged and onError.
             downloadService.addListener(this@CartographyDownloadDialog)
             connected = true
@@ -138,6 +138,7 @@ class CartographyDownloadDialog : BaseDialogFragment(), CartographyService.Carto
             InstallationTask.TaskStatus.OnComplete -> {
                 this.dialog?.dismiss()
             }
+            else -> {}
         }
     }
 

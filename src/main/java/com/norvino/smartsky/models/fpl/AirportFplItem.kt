@@ -111,9 +111,9 @@ class AirportFplItem(val airportInfo: AirportHeliportInfo) : FPLItem, Parcelable
             else -> trajectory.last().geom.last()
         }
         return location?.let { RouteElement(Waypoint(
-            info = ProcedurePointInfo(linkedWpt?.name, linkedWpt?.designator, linkedWpt?.type, it, trajectory),
-            linkedToDb = id),
-            geometry = trajectory.toCoordinates()) }
+            pointInfo = ProcedurePointInfo(linkedWpt?.name, linkedWpt?.designator, linkedWpt?.type, it, trajectory),
+            parentUuid = id),
+            trajectory = trajectory.toCoordinates()) }
     }
 
     /**

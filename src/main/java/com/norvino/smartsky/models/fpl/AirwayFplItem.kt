@@ -53,7 +53,7 @@ class AirwayFplItem(
         get() {
             // Each point becomes a Waypoint carrying this item's id. The list is empty while
             // points is null.
-            return points?.map { RouteElement(Waypoint(it, id = id)) }.orEmpty()
+            return points?.map { RouteElement(Waypoint(it, parentUuid = id)) }.orEmpty()
         }
 
     override val actions: List<FplItemAction>

@@ -23,6 +23,5 @@ class DisplayableFplRoute(
     private val defaultName: String?
         get() = if (wayPoints.size > 1) "${wayPoints.first()} - ${wayPoints.last()}" else null
 
-    override val itemId: String
-        get() = uuid
+    override fun getItemId(): String = uuid
 }

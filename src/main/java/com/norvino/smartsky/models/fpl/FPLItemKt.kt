@@ -39,10 +39,10 @@ fun FPLItem.toWayPointElement(list: List<FPLItem>, index: Int): WayPointElement?
             }
 
             PointElement(
-                terminalPoint = airportInfo.coordinates,
-                id = designator,
-                descendingProcedure = sidElement,
-                arrivingProcedure = starElement
+                geom = airportInfo.coordinates,
+                key = designator,
+                sid = sidElement,
+                star = starElement
             )
         }
         is AirwayFplItem -> {
@@ -52,7 +52,7 @@ fun FPLItem.toWayPointElement(list: List<FPLItem>, index: Int): WayPointElement?
                 val points = airway.findWayPoints(start!!.designator, end!!.designator)
                 SegmentElement(
                     geom = points.map { it.coordinates },
-                    id = airway.designator
+                    key = airway.designator
                 )
             } else {
                 null
@@ -60,11 +60,11 @@ fun FPLItem.toWayPointElement(list: List<FPLItem>, index: Int): WayPointElement?
         }
         is com.norvino.smartsky.models.fpl.Waypoint -> {
             PointElement(
-                terminalPoint = path.map { it.terminalPoint.coordinates },
-                id = designator,
-                arrivingProcedure = null,
-                descendingProcedure = null,
-                speed = speed,
+                geom = path.map { it.terminalPoint.coordinates },
+                key = designator,
+                star = null,
+                sid = null,
+                airspeed = speed,
                 altitude = altitude
             )
         }

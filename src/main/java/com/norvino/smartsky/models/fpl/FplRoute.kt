@@ -351,7 +351,7 @@ class FplRoute(val uuid: String, items: List<FPLItem>) {
   private fun getWayPointAirspeed(flightParams: FlightParams?, position: Int): Double {
     if (nextWayPointIndex != null && nextWayPointIndex == -1) {
       var airspeed = findWayPointAirspeed(position)
-      return if (airspeed != null && airspeed.value > 0) airspeed.unit.inMetersPerSecond(airspeed.value) else 0.0
+      return if (airspeed != null && airspeed.value > 0) airspeed.unit.inMetersPerSecond(airspeed.value.toDouble()) else 0.0
     } else
       return (flightParams?.location?.speed ?: 0f).toDouble()
   }

@@ -23,13 +23,13 @@ class SpeedAltitudeFplItem(
      */
     override val path: List<RouteElement> get() = emptyList()
 
-    override fun getDesignator(): String = ""
-    override fun getDisplayName(): String = ""
+    override val designator: String get() = ""
+    override val displayName: String get() = ""
     /**
      * VALID is drawn in the disabled colour; every other state uses the error colour.
      */
-    override fun getColor(): Int = if (getState() == FplItemState.VALID) R.color.disabledColor else R.color.fpl_error_color
-    override fun getActions(): List<FplItemAction> {
+    override val color: Int get() = if (getState() == FplItemState.VALID) R.color.disabledColor else R.color.fpl_error_color
+    override val actions: List<FplItemAction> get() {
         return listOf(
             FplItemAction.MoveCursorForward,
             FplItemAction.MoveCursorBackward,

@@ -67,11 +67,11 @@ class Waypoint private constructor(
      */
     override val path: List<RouteElement> = listOf(RouteElement(this))
 
-    override fun getDesignator(): String {
+    override val designator: String get() {
         return pointInfo?.linkToDb ?: userInput
     }
 
-    override fun getDisplayName(): String {
+    override val displayName: String get() {
         // "ABC/X" shows as "ABC". Input without a slash is returned whole.
         return pointInfo?.routeDisplayName ?: userInput.substringBeforeLast('/')
     }
@@ -79,14 +79,14 @@ class Waypoint private constructor(
     /**
      * Null and any other PointInfo type also get the user point colour.
      */
-    override fun getColor(): Int {
+    override val color: Int get() {
         return if (pointInfo is DesignatedPointInfo)
             R.color.tpt_color else if (pointInfo is NavaidInfo)
             R.color.nav_color else if (pointInfo is UserWaypointInfo)
             R.color.user_point_color else R.color.user_point_color
     }
 
-    override fun getActions(): List<FplItemAction> {
+    override val actions: List<FplItemAction> get() {
         val ret = ArrayList<FplItemAction>()
         if (pointInfo != null) {
             // Throws ClassCastException if this PointInfo is not a FeatureInfo.

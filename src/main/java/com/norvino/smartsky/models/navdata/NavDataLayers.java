@@ -1,6 +1,6 @@
 package com.norvino.smartsky.models.navdata;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.norvino.smartsky.R;
 

@@ -1,13 +1,16 @@
 package com.norvino.smartsky.models.notam
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.norvino.smartsky.models.FlightRules
 import java.util.Date
 
 /**
  * Holds the same fields as Notam plus summaryId. The id defaults to 0 when no value is given.
  */
+@Entity(tableName = "notams")
 class NotamRoomEntity(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val summaryId: String,
     val series: String,
     val number: String,

@@ -1,12 +1,15 @@
 package com.norvino.smartsky.models.notam
 
+import androidx.room.ColumnInfo
+import androidx.room.Relation
 import com.norvino.smartsky.extensions.date.now
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class NotamSummary(
-    val id: String,
+    @ColumnInfo(name = "summaryId") val id: String,
     val updateTime: Date,
+    @Relation(parentColumn = "summaryId", entityColumn = "summaryId", entity = NotamRoomEntity::class)
     val notams: List<Notam>
 ) {
     /**

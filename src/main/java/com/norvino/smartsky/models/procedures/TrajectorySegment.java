@@ -52,4 +52,8 @@ public class TrajectorySegment extends RealmObject implements Parcelable {
         dest.writeString(numArc);
         dest.writeList(geom);
     }
+
+    public RealmList<Coordinates> realmGet$geom() {
+        return geom;
+    }
 }

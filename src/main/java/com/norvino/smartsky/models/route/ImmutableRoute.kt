@@ -18,8 +18,8 @@ interface ImmutableRoute : Parcelable {
     val isValidRoute: Boolean
     val nextWayPoint: WayPoint?
     var nextWayPointIndex: Int
-    val routeDescription: String
-    val routeName: String
+    val routeDescription: String?
+    val routeName: String?
     val segments: List<Segment>
     val wayPoints: List<WayPoint>
 }

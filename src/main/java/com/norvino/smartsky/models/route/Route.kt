@@ -42,11 +42,11 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
     var name: String? = null
         get() = if (field.isNullOrEmpty()) getDefaultName() else field
 
-    override fun getRouteName(): String? = name
+    override val routeName: String? get() = name
 
     var description: String? = null
 
-    override fun getRouteDescription(): String? = description
+    override val routeDescription: String? get() = description
 
     var isCompany: Boolean = false
 
@@ -56,9 +56,9 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
 
     final override var cruiseSpeed: FlightSpeed? = null
 
-    var wayPoints: RealmList<WayPoint>
+    final override var wayPoints: RealmList<WayPoint>
 
-    var segments: RealmList<Segment>
+    final override var segments: RealmList<Segment>
 
     var star: BaiProcedureDescriptor? = null
         private set
@@ -114,7 +114,7 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
         return Leg(activeLegStart, activeLegEnd, activeLegSegment)
     }
 
-    override val itemId: Any get() = uuid ?: ""
+    override fun getItemId(): Any = uuid ?: ""
 
     /**
      * Delegating to this() runs the init block first, so the lists exist before addAll. The read
@@ -407,7 +407,7 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
         // Trajectory geometry takes priority: the first point of the first segment for a start
         // point, and the last point of the last segment otherwise. The waypoint's own location is
         // used only without a trajectory. No location means no waypoint.
-        val location = if (trajectory.isEmpty()) {
+        val location = (if (trajectory.isEmpty()) {
             if (linkedWpt != null && linkedWpt.location != null) {
                 linkedWpt.location
             } else {
@@ -417,7 +417,7 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
             trajectory.first()!!.geom.first()
         } else {
             trajectory.last()!!.geom.last()
-        } ?: return null
+        }) ?: return null
         return WayPoint(ProcedurePointInfo(linkedWpt?.name, linkedWpt?.designator, linkedWpt?.type, location, trajectory), type)
     }
 

@@ -64,4 +64,7 @@ public class Segment extends RealmObject implements android.os.Parcelable {
         }
     };
 
+    public double realmGet$length() {
+        return length;
+    }
 }

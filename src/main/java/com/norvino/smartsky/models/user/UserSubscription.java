@@ -78,4 +78,8 @@ public class UserSubscription extends RealmObject implements Parcelable {
     public int describeContents() {
         return 0;
     }
+
+    public String realmGet$type() {
+        return type;
+    }
 }

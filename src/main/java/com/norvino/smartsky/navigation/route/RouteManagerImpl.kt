@@ -275,7 +275,7 @@ class RouteManagerImpl(private val routeLocalDataSource: RouteLocalDataSource) :
     }
 
     private fun checkSpeedAltitude(route: FplRoute) {
-        val index = route.items.indexOfFirst { item -> item is SpeedAltitudeFplItem && item.state == FplItemState.VALID }
+        val index = route.items.indexOfFirst { item -> item is SpeedAltitudeFplItem && item.getState() == FplItemState.VALID }
         if (index != -1 && index != 1) {
             moveFplItem(index, 1)
         }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife
 
 import com.norvino.smartsky.Logger
 import com.norvino.smartsky.R
-import com.norvino.smartsky.extensions.activeTimeSlice
+import com.norvino.smartsky.extensions.getActiveTimeSlice
 import com.norvino.smartsky.extensions.isAvailable
 import com.norvino.smartsky.installManagers.task.TaskState
 import com.norvino.smartsky.models.AiracUtils
@@ -92,7 +92,7 @@ class AirportsAdapter(data: RealmResults<Airport>?, private val context: Context
         }
         // In the download state this is the only swipe setting. The default state sets it again in
         // setTimeSliceIndicator.
-        holder.swipeLayout.setSwipeEnabled(airport.isExist)
+        holder.swipeLayout.setSwipeEnabled(airport.isExist())
         // Gives "name ICAO" when an ICAO name exists, otherwise the name alone.
         holder.title.text = airport.icaoName?.let { "${airport.name} $it" } ?: airport.name
         holder.subtitle.text = airport.district?.name
@@ -144,7 +144,7 @@ class AirportsAdapter(data: RealmResults<Airport>?, private val context: Context
 
     private fun setTimeSliceIndicator(airport: Airport, holder: AirportViewHolder) {
         // Only downloaded airports can be swiped to reveal delete.
-        if (airport.isExist) {
+        if (airport.isExist()) {
             setDownloadedStateIndicators(airport, holder)
             holder.swipeLayout.setSwipeEnabled(true) // делаю активным
         } else {
@@ -157,7 +157,7 @@ class AirportsAdapter(data: RealmResults<Airport>?, private val context: Context
             }
         }
         // отображение времени, действия наборов, к которым принадлежит аэропорт
-        val timeSlice = airport.remotes.activeTimeSlice
+        val timeSlice = airport.remotes.getActiveTimeSlice()
         if (timeSlice == null) {
             holder.airac.visibility = View.GONE
         } else {
@@ -177,8 +177,8 @@ class AirportsAdapter(data: RealmResults<Airport>?, private val context: Context
     private fun setDownloadedStateIndicators(airport: Airport, holder: AirportViewHolder) {
         // Expired outranks has-updates, so an expired airport with updates shows EXPIRE.
         when { // определение отображаемой пиктограммы и цвета (информация о загруженном аэропорте)
-            airport.isExpired -> setIconIndicator(holder, IconState.EXPIRE)
-            airport.hasUpdates -> setIconIndicator(holder, IconState.UPDATE)
+            airport.isExpired() -> setIconIndicator(holder, IconState.EXPIRE)
+            airport.getHasUpdates() -> setIconIndicator(holder, IconState.UPDATE)
             else -> setIconIndicator(holder, IconState.ACTUAL)
         }
     }

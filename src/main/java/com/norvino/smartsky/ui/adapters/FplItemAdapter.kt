@@ -178,7 +178,7 @@ class FplItemAdapter(
             fplItemListener.onClick(dataPosition, element) }
     }
 
-    private fun displaySpeedAltitude(context: Context, speed: Airspeed, altitude: Altitude): String {
+    private fun displaySpeedAltitude(context: Context, speed: Airspeed?, altitude: Altitude?): String {
         val speedText = speed.format(context.resources)
         val altitudeText = altitude.format(context.resources)
         // Joins both parts as "speed/altitude", keeps whichever one exists, or returns "" when

@@ -59,7 +59,7 @@ class NavDataDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var deleteListener: (NavData) -> Unit
 
     init {
-        SmartSkyApp.navDataDownloadComponent.inject(this)
+        SmartSkyApp.getNavDataDownloadComponent().inject(this)
     }
 
     /**
@@ -91,7 +91,7 @@ class NavDataDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun setupSectionView(holder: SectionViewHolder, data: Any) {
-        holder.headerTitle.text = (data as Section).title
+        holder.headerTitle.setText((data as Section).title)
     }
 
     private fun setupItemView(holder: ItemViewHolder, data: NavData) {
@@ -135,13 +135,13 @@ class NavDataDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val color: Int
         val state: String
 
-        if (navData.isAvailable) {
-            if (!navData.isExist) {
+        if (navData.isAvailable()) {
+            if (!navData.isExist()) {
                 drawable = context.resources.getDrawable(R.drawable.ic_file_download_black_24dp)
                 color = context.resources.getColor(R.color.textColorPrimary)
                 state = getFormattedStringState(navData, holder, R.string.download_source_available)
             } else {
-                if (navData.isExpired) {
+                if (navData.isExpired()) {
                     drawable = context.resources.getDrawable(R.drawable.ic_cached_white_24dp)
                     color = context.resources.getColor(R.color.colorAlertAccent)
                     state = getFormattedStringState(navData, holder, R.string.download_source_expired)

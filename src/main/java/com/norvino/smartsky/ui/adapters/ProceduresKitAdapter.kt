@@ -24,7 +24,7 @@ import com.norvino.smartsky.R
 import com.norvino.smartsky.dagger.utils.DisplayUtils
 import com.norvino.smartsky.models.procedures.ProceduresKit
 import com.norvino.smartsky.services.NewDownloadService
-import com.norvino.smartsky.ui.adapters.viewholders.BaseViewHolder
+import com.norvino.smartsky.ui.adapters.base.BaseViewHolder
 
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -172,7 +172,7 @@ class ProceduresKitAdapter(
 
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
-        shape.cornerRadius = DisplayUtils.convertDpToPx(24F)
+        shape.cornerRadius = DisplayUtils.convertDpToPx(24F).toFloat()
         shape.setColor(indicatorColor)
         // 191 of 255 gives the slice badge about 75% opacity.
         shape.alpha = 191
@@ -291,6 +291,6 @@ class ProceduresKitAdapter(
         /**
          * Binding happens in onBindViewHolder, so this stays empty.
          */
-        override fun bind(proceduresKit: ProceduresKit, position: Int) {}
+        override fun bind(proceduresKit: ProceduresKit) {}
     }
 }

@@ -37,7 +37,7 @@ class SpeedUnitsSpinnerAdapter : BaseAdapter() {
             view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.simple_spinner_item, parent, false)
             holder = ViewHolder(view)
-            holder.text.setText(getItem(position).getDisplayRes())
+            holder.text.setText(getItem(position).displayRes)
             view.tag = holder
         } else {
             view = convertView
@@ -45,7 +45,7 @@ class SpeedUnitsSpinnerAdapter : BaseAdapter() {
             holder = convertView.tag as SpeedUnitsSpinnerAdapter.ViewHolder
             // The text is reset because a recycled view still shows the unit of its previous
             // position.
-            holder.text.setText(getItem(position).getDisplayRes())
+            holder.text.setText(getItem(position).displayRes)
         }
 
         return view

@@ -119,9 +119,9 @@ class AviaWidget : FrameLayout {
             WidgetType.ALTITUDE -> {{ updateValue("${it.altitude.roundToInt()} ${LengthUnit.M.getSign(context)}") }}
             WidgetType.TRACK -> { {
                 if (useMagneticCourses) {
-                    updateValue(GeoUtils.formatMagneticBearing(it.magneticTrack))
+                    updateValue(GeoUtils.formatMagneticBearing(it.magneticTrack.toDouble()))
                 } else {
-                    updateValue(GeoUtils.formatBearing(it.track))
+                    updateValue(GeoUtils.formatBearing(it.track.toDouble()))
                 }
             }}
             // Converts m/s by ×3600/1000; 50 m/s shows as 180.
@@ -129,9 +129,9 @@ class AviaWidget : FrameLayout {
             WidgetType.MAGNETIC_DECLINATION -> {{ updateValue("${String.format(Locale.US, "%d\u00b0", it.declination.toInt())}") }}
             WidgetType.BEARING_NEXT -> {{
                 if (useMagneticCourses) {
-                    updateValue(GeoUtils.getMagneticBearing(it.bearingNext, it.declination))
+                    updateValue(GeoUtils.getMagneticBearing(it.bearingNext.toDouble(), it.declination.toDouble()))
                 } else {
-                    updateValue(GeoUtils.formatBearing(it.bearingNext))
+                    updateValue(GeoUtils.formatBearing(it.bearingNext.toDouble()))
                 }
             }}
             WidgetType.CROSS_TRACK_ERROR -> {{
@@ -161,13 +161,13 @@ class AviaWidget : FrameLayout {
                 // -1 marks an unknown distance. Otherwise the value is divided by 1000 before
                 // being formatted in KM.
                 if (it.distanceNext != -1.0f) {
-                    updateValue(GeoUtils.formatDistance(it.distanceNext / 1000, LengthUnit.KM, context))
+                    updateValue(GeoUtils.formatDistance((it.distanceNext / 1000).toDouble(), LengthUnit.KM, context))
                 } else {
                     setUndefinedValue()
                 }
             }}
             WidgetType.COURSE -> {{
-                val leg = it.route.getActiveLeg()
+                val leg = it.route.activeLeg
                 if (leg != null) {
                     val course = if (useMagneticCourses) {
                         GeoUtils.getMagneticBearing(leg.bearing, leg.from.coordinates)
@@ -183,7 +183,7 @@ class AviaWidget : FrameLayout {
             WidgetType.TIME_TO_NEXT_UTC -> {{ updateValue(GeoUtils.formatArrivalTime(it.timeNext)) }}
             WidgetType.DEST_DISTANCE -> {{
                 if (it.destDistance != -1.0f) {
-                    updateValue(GeoUtils.formatDistance(it.destDistance / 1000, LengthUnit.KM, context))
+                    updateValue(GeoUtils.formatDistance((it.destDistance / 1000).toDouble(), LengthUnit.KM, context))
                 } else {
                     setUndefinedValue()
                 }
@@ -214,13 +214,13 @@ class AviaWidget : FrameLayout {
             WidgetType.DESTINATION_SUNRISE_SUNSET -> { widget@{
                 val route = it.route
                 // Checked first because last() on an empty list throws.
-                if (route.isEmpty()) {
+                if (route.isEmpty) {
                     setUndefinedValue()
                     return@widget
                 }
 
                 // The last waypoint's terminal point is used as the destination.
-                val destinationLocation = route.getWayPoints().last().getTerminalPoint()
+                val destinationLocation = route.wayPoints.last().terminalPoint
 
                 val location = com.luckycatlabs.sunrisesunset.dto.Location(destinationLocation.coordinates.latitude, destinationLocation.coordinates.longitude)
 
@@ -239,12 +239,12 @@ class AviaWidget : FrameLayout {
             }}
             WidgetType.DESTINATION_DAWN_TWILIGHT -> { widget@{
                 val route = it.route
-                if (route.isEmpty()) {
+                if (route.isEmpty) {
                     setUndefinedValue()
                     return@widget
                 }
 
-                val destinationLocation = route.getWayPoints().last().getTerminalPoint()
+                val destinationLocation = route.wayPoints.last().terminalPoint
 
                 val location = com.luckycatlabs.sunrisesunset.dto.Location(destinationLocation.coordinates.latitude, destinationLocation.coordinates.longitude)
 

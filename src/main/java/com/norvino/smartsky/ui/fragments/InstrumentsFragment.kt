@@ -56,7 +56,7 @@ class InstrumentsFragment : BaseFragment(), InstrumentsView {
 
     override fun setUseMagneticCourses(useMagneticCourses: Boolean) {
         for (widget in widgets) {
-            widget.setUseMagneticCourses(useMagneticCourses)
+            widget.useMagneticCourses = useMagneticCourses
         }
     }
 

@@ -23,8 +23,8 @@ private fun Context.isPermissionsGranted(permissions: Array<String>): Boolean {
 /**
  * Read and write are requested together in one dialog.
  */
-fun Fragment.requestStoragePermissions(callback: PermissionsCallback) =
-    requestPermissions(
+fun requestStoragePermissions(fragment: Fragment, callback: PermissionsCallback) =
+    fragment.requestPermissions(
         arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -34,8 +34,8 @@ fun Fragment.requestStoragePermissions(callback: PermissionsCallback) =
 /**
  * A detached fragment reports false.
  */
-fun Fragment.isStoragePermissionsGranted(): Boolean =
-    context?.isStoragePermissionsGranted() ?: false
+fun isStoragePermissionsGranted(fragment: Fragment): Boolean =
+    fragment.context?.isStoragePermissionsGranted() ?: false
 
 fun Context.isStoragePermissionsGranted(): Boolean = isPermissionsGranted(
     arrayOf(

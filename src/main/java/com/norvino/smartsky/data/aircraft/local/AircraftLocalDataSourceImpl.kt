@@ -33,7 +33,7 @@ class AircraftLocalDataSourceImpl(
      * soft-deleted. The flag is compared as the text "0".
      */
     override fun get(uuid: String): AircraftProfile? {
-        return db?.let {
+        return getDb()?.let {
             it.select("aircraft")
                 .whereSimple("uuid = ? and deleted = ?", uuid, "0")
                 .parseRow(rowParser)
@@ -48,7 +48,7 @@ class AircraftLocalDataSourceImpl(
      * are included only when includeDeleted is true.
      */
     override fun getAll(includeDeleted: Boolean): List<AircraftProfile> {
-        return db?.let {
+        return getDb()?.let {
             var builder = it.select("aircraft")
             if (!includeDeleted) {
                 builder = builder.whereSimple("deleted = ?", "0")
@@ -93,7 +93,7 @@ class AircraftLocalDataSourceImpl(
     private fun createAircraft(
         aircraft: AircraftEntity,
         type: AircraftType,
-        perfProfiles: List<PerformanceProfile>?
+        perfProfiles: List<PerformanceProfile>
     ): AircraftProfile {
         val createAt = AppDbHelper.TIME_FORMAT.parse(aircraft.updatedAt)
         val result = AircraftProfile(
@@ -159,14 +159,14 @@ class AircraftLocalDataSourceImpl(
      */
     override fun delete(uuid: String) {
         performanceProfileDao.deleteAll(uuid)
-        db?.update(
+        getDb()?.update(
             "aircraft",
             "deleted" to 1
         )?.whereSimple("uuid = ?", uuid)?.exec()
     }
 
     private fun truncateTables() {
-        db?.truncate("aircraft")
+        getDb()?.truncate("aircraft")
         aircraftTypeDao.truncate()
         performanceProfileDao.truncate()
     }
@@ -177,7 +177,7 @@ class AircraftLocalDataSourceImpl(
      * joinToString text separated by a comma and a space, so readers must split on that separator.
      */
     private fun saveAircraftEntity(aircraftEntity: AircraftEntity) {
-        db?.let {
+        getDb()?.let {
             it.replace(
                 "aircraft",
                 "uuid" to aircraftEntity.uuid,

@@ -19,7 +19,7 @@ class AirportRemoteDataSourceImpl(
      * Read on first use rather than at construction, so credentials set after this object is built
      * are picked up. Later changes are not seen.
      */
-    private val credentials: String by lazy { CredentialsManager.credentials.basic() }
+    private val credentials: String by lazy { CredentialsManager.getCredentials().basic() }
     /**
      * Sent only with chart downloads, not with the airport list request.
      */
@@ -29,7 +29,7 @@ class AirportRemoteDataSourceImpl(
 
     override fun download(timeSliceUuid: String): Observable<Response<ResponseBody>> =
         airportDownloadApi.downloadAirportCharts(
-            authorization = credentials,
+            authToken = credentials,
             timeSliceUuid = timeSliceUuid,
             androidId = androidId,
         )

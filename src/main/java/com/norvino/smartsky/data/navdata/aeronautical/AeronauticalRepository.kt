@@ -11,6 +11,6 @@ abstract class AeronauticalRepository(private val databaseManager: AeronauticalD
      * database; null when the manager holds none.
      */
     protected val db: SQLiteDatabase?
-        get() = databaseManager.db
+        get() = databaseManager.getDb()
 
 }

@@ -11,7 +11,7 @@ import com.norvino.smartsky.models.navdata.aeronautical.displayable.NavaidInfo
 interface NavaidRepository {
     fun getDetails(uuid: String): Navaid?
     fun findByUuids(uuids: Set<String>): List<NavaidInfo>
-    fun findAll(designator: String, name: String): List<NavaidInfo>
+    fun findAll(designator: String, name: String?): List<NavaidInfo>
     fun getAll(designators: Set<String>): List<NavaidInfo>
     fun findAll(boundingBox: BoundingBox): List<NavaidInfo>
     fun search(query: String): List<NavaidInfo>

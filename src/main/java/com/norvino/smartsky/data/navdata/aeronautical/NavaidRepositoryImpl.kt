@@ -61,20 +61,20 @@ class NavaidRepositoryImpl(databaseManager: AeronauticalDatabaseManager) : Aeron
     /**
      * There is no ORDER BY, so rows do not come back in the order of the set.
      */
-    override fun findByUuids(uuids: Set<String>): List<NavaidInfo> = getDb()?.run {
+    override fun findByUuids(uuids: Set<String>): List<NavaidInfo> = db?.run {
         select("Navaid", *navaidInfoFields).whereArgs("uuid IN ${uuids.toValuesString()}")?.parseRows(
             navaidInfoRowParser
         )
     } ?: emptyList()
 
-    override fun getDetails(uuid: String): Navaid? = getDb()?.run {
+    override fun getDetails(uuid: String): Navaid? = db?.run {
         select("Navaid", *navaidDetailsFields).whereSimple("uuid = ?", uuid)?.parseRow(navaidRowParser)
     }
 
     /**
      * Keeps only the navaids whose point the bounding-box predicate captures.
      */
-    override fun findAll(boundingBox: BoundingBox): List<NavaidInfo> = getDb()?.run {
+    override fun findAll(boundingBox: BoundingBox): List<NavaidInfo> = db?.run {
         select("Navaid", *navaidInfoFields).whereArgs(AeronauticalDbUtils.buildPointCapturePredicate(boundingBox))?.parseRows(
             navaidInfoRowParser
         )
@@ -83,7 +83,7 @@ class NavaidRepositoryImpl(databaseManager: AeronauticalDatabaseManager) : Aeron
     /**
      * Designator must match exactly, and name must equal either name or name_ru.
      */
-    override fun findAll(designator: String, name: String?): List<NavaidInfo> = getDb()?.run {
+    override fun findAll(designator: String, name: String?): List<NavaidInfo> = db?.run {
         select("Navaid", *navaidInfoFields).whereSimple(
             "(name = ? OR name_ru = ?) AND designator = ?",
             name.toString(),
@@ -94,7 +94,7 @@ class NavaidRepositoryImpl(databaseManager: AeronauticalDatabaseManager) : Aeron
         )
     } ?: emptyList()
 
-    override fun getAll(designators: Set<String>): List<NavaidInfo> = getDb()?.run {
+    override fun getAll(designators: Set<String>): List<NavaidInfo> = db?.run {
         select("Navaid", *navaidInfoFields).whereArgs("designator IN ${designators.toValuesString()}")?.parseRows(
             navaidInfoRowParser
         )
@@ -104,7 +104,7 @@ class NavaidRepositoryImpl(databaseManager: AeronauticalDatabaseManager) : Aeron
      * Designator matches only as a prefix, while name and name_ru match anywhere. At most 15 rows
      * come back, and with no ORDER BY which 15 is not fixed.
      */
-    override fun search(query: String): List<NavaidInfo> = getDb()?.run {
+    override fun search(query: String): List<NavaidInfo> = db?.run {
         select("Navaid", *navaidInfoFields).whereSimple(
             """designator LIKE ? OR 
                             name LIKE ? OR 

@@ -18,7 +18,7 @@ class RunwayRepositoryImpl(databaseManager: AeronauticalDatabaseManager) : Aeron
     /**
      * With no column list every Runway column is selected, so RunwayRowParser gets the full row.
      */
-    override fun get(airportUuid: String): List<Runway> = getDb()?.run {
+    override fun get(airportUuid: String): List<Runway> = db?.run {
         select(tableName).whereSimple("uuidAirportHeliport = ?", airportUuid)?.parseRows(rowParser)
     } ?: emptyList()
 
@@ -26,7 +26,7 @@ class RunwayRepositoryImpl(databaseManager: AeronauticalDatabaseManager) : Aeron
      * One query covers the whole set instead of one get per airport, and rows for all the airports
      * come back mixed together.
      */
-    override fun getAll(airportUuids: Set<String>): List<Runway> = getDb()?.run {
+    override fun getAll(airportUuids: Set<String>): List<Runway> = db?.run {
         select(tableName).whereSimple("uuidAirportHeliport IN ${airportUuids.toValuesString()} ")?.parseRows(rowParser)
     } ?: emptyList()
 }

@@ -27,9 +27,9 @@ class NavDataBaiService(
     /**
      * Getters, so current credentials and device id are read on every request.
      */
-    private val credentials get()= CredentialsManager.credentials.basic()
+    private val credentials get()= CredentialsManager.getCredentials().basic()
 
-    private val androidId get()= DeviceInfoProvider.getDeviceId()
+    private val androidId get()= DeviceInfoProvider.deviceId
 
     override fun getNavData(): Single<RemoteNavData> {
         return navDataApi.getNavData(credentials)
@@ -49,6 +49,6 @@ class NavDataBaiService(
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), contact.toString())
 
         // execute() blocks, so the call runs on the io scheduler when subscribed.
-        return  Completable.fromAction { commonBaiAPI.detachSource(credentials, DeviceInfoProvider.getDeviceId(), body).execute() }.subscribeOn(Schedulers.io())
+        return  Completable.fromAction { commonBaiAPI.detachSource(credentials, DeviceInfoProvider.deviceId, body).execute() }.subscribeOn(Schedulers.io())
     }
 }

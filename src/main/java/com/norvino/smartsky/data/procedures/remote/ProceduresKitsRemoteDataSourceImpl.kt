@@ -13,7 +13,7 @@ class ProceduresKitsRemoteDataSourceImpl(private val proceduresApi: ProceduresAp
      * up later changes.
      */
     private val credentials: String by lazy {
-        CredentialsManager.credentials.basic()
+        CredentialsManager.getCredentials().basic()
     }
 
     override fun get(): Single<List<ProceduresKit>> {

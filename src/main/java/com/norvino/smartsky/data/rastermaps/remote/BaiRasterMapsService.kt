@@ -30,7 +30,7 @@ class BaiRasterMapsService(
      */
     private val credentials: String
         get() {
-            return CredentialsManager.credentials.basic()
+            return CredentialsManager.getCredentials().basic()
         }
 
     override fun getMaps(): Single<List<MapBox>> {
@@ -48,11 +48,11 @@ class BaiRasterMapsService(
                 uuid,
                 airac,
                 "bytes=$totalDownloaded-",
-                DeviceInfoProvider.getDeviceId())
+                DeviceInfoProvider.deviceId)
     }
 
     override fun setMapDownloaded(uuid: String): Completable {
-        return mapsApi.setMapDownloaded(credentials, uuid, DeviceInfoProvider.getDeviceId())
+        return mapsApi.setMapDownloaded(credentials, uuid, DeviceInfoProvider.deviceId)
     }
 
     override fun delete(uuid: String): Completable {
@@ -74,7 +74,7 @@ class BaiRasterMapsService(
                     commonBaiAPI
                             .detachSource(
                                     credentials,
-                                    DeviceInfoProvider.getDeviceId(),
+                                    DeviceInfoProvider.deviceId,
                                     content)
                             .execute()
                 }

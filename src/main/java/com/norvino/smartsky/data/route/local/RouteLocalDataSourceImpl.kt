@@ -46,7 +46,7 @@ class RouteLocalDataSourceImpl(databaseManager: DatabaseManager, private val way
     override fun get(uuid: String): FplRoute? {
         // Soft-deleted rows are excluded, so a deleted uuid yields null; waypoints are linked only
         // after parsing.
-        return db?.select("route")
+        return getDb()?.select("route")
                 ?.whereSimple("uuid = ? and deleted = ?", uuid, "0")
                 ?.parseRow(routeRowParser)
                 ?.let { route -> wayPointsLinker.linkWayPoints(route) }
@@ -68,17 +68,17 @@ class RouteLocalDataSourceImpl(databaseManager: DatabaseManager, private val way
 
     private fun truncateTables() {
         // Remove all previous data.
-        db?.truncate("route")
+        getDb()?.truncate("route")
     }
 
     override fun getAllToSync(): List<RouteEntity> {
-        return db?.select("route")
+        return getDb()?.select("route")
                 ?.whereSimple("company = ?", "0") // Get only user's (non company) routes
                 ?.parseRows(routeRowParser) ?: emptyList()
     }
 
     override fun getAllDisplayable(): List<DisplayableFplRoute> {
-        val routeEntities: List<RouteEntity> = db?.select("route")
+        val routeEntities: List<RouteEntity> = getDb()?.select("route")
                 ?.whereSimple("deleted = ?", "0")
                 ?.parseRows(routeRowParser) ?: emptyList()
 
@@ -90,19 +90,19 @@ class RouteLocalDataSourceImpl(databaseManager: DatabaseManager, private val way
 
     override fun delete(uuid: String) {
         // Soft delete: the row stays, flagged and with a fresh modified time, so sync can see it.
-        db?.update("route", "deleted" to 1, "modified" to AppDbHelper.TIME_FORMAT.format(now()))
+        getDb()?.update("route", "deleted" to 1, "modified" to AppDbHelper.TIME_FORMAT.format(now()))
                 ?.whereSimple("uuid = ?", uuid)
                 ?.exec()
     }
 
     override fun truncate() {
-        db?.truncate("route")
+        getDb()?.truncate("route")
     }
 
     private fun saveRouteEntity(route: RouteEntity) {
         // SQLite replace overwrites any row that clashes on a unique key. Null measurements store
         // null in both value and unit.
-        db?.replace("route",
+        getDb()?.replace("route",
                 "uuid" to route.uuid,
                 "name" to route.name,
                 "description" to route.description,

@@ -10,12 +10,12 @@ import io.reactivex.Single
 
 class RouteRemoteDataSourceImpl(private val routesDataApi: RoutesDataApi,private val routeSyncDataProvider: RouteSyncDataProvider): RouteRemoteDataSource {
 
-    private fun getSyncData() = routeSyncDataProvider.getSyncData()
+    private fun getSyncData() = routeSyncDataProvider.syncData
 
     /**
      * Read once on first use, so later credential changes are not seen by this instance.
      */
-    private val credentials: String by lazy { CredentialsManager.credentials.basic() }
+    private val credentials: String by lazy { CredentialsManager.getCredentials().basic() }
 
     override fun get(): Single<RoutesData> {
         return routesDataApi.getRoutesData(credentials).wrapInAsyncTask()

@@ -7,8 +7,10 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.database.room.AppDatabase
+import com.norvino.smartsky.database.room.DateConverter
 import com.norvino.smartsky.database.room.notam.converter.NotamPurposeListConverter
 import com.norvino.smartsky.database.room.notam.converter.NotamSphereListConverter
+import com.norvino.smartsky.database.room.notam.converter.NotamTrafficListConverter
 import com.norvino.smartsky.database.room.notam.dao.NotamDao
 import com.norvino.smartsky.models.notam.NotamRoomEntity
 import com.norvino.smartsky.models.notam.NotamSummaryRoomEntity
@@ -17,7 +19,7 @@ import com.norvino.smartsky.models.notam.NotamSummaryRoomEntity
  * The list fields of the entities are stored as JSON strings through the two converters.
  */
 @Database(entities = [NotamRoomEntity::class, NotamSummaryRoomEntity::class], version = 1)
-@TypeConverters(NotamPurposeListConverter::class, NotamSphereListConverter::class)
+@TypeConverters(NotamPurposeListConverter::class, NotamSphereListConverter::class, NotamTrafficListConverter::class, DateConverter::class)
 abstract class NotamDatabase : RoomDatabase() {
 
     companion object {

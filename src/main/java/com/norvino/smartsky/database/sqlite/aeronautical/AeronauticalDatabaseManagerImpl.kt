@@ -48,7 +48,7 @@ class AeronauticalDatabaseManagerImpl(private val context: Context, private val 
     }
 
     private fun getDatabaseFile(uuid: String): File =
-        Objects.requireNonNull(fileManager.getNavdataDatabaseFile(uuid), "Database file is null")
+        Objects.requireNonNull<File>(fileManager.getNavdataDatabaseFile(uuid), "Database file is null")
 
     @Synchronized
     private fun openDatabase(uuid: String): SQLiteDatabase {

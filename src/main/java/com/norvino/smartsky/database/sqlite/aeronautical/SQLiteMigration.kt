@@ -6,5 +6,5 @@ import android.database.sqlite.SQLiteDatabase
  * One schema step. The helper picks it by its map key, not by oldVersion or newVersion.
  */
 abstract class SQLiteMigration(val oldVersion: Int, val newVersion: Int) {
-    abstract fun migrate(db: SQLiteDatabase?)
+    abstract fun migrate(db: SQLiteDatabase)
 }

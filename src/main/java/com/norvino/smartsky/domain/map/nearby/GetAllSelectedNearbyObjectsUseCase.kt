@@ -18,5 +18,5 @@ interface GetAllSelectedNearbyObjectsUseCase {
         val segments: List<AirwaySegmentInfo> = emptyList()
     )
 
-    fun invoke(location: Coordinates): Single<Result>
+    operator fun invoke(location: Coordinates): Single<Result>
 }

@@ -11,5 +11,5 @@ interface GetNearbyPointsUseCase {
     /**
      * The implementation reads distance.value as kilometres.
      */
-    fun invoke(location: Coordinates, distance: Length): Single<List<NearbyPointInfo>>
+    operator fun invoke(location: Coordinates, distance: Length): Single<List<NearbyPointInfo>>
 }

@@ -44,7 +44,7 @@ class GetNearbyPointsUseCaseImpl(
 
         return Single.fromCallable {
             // Grouping by layerKey turns each visibility check into a map lookup.
-            vectorLayerRepository.visibleLayers.groupBy { it.layerKey }.let { layersMap ->
+            vectorLayerRepository.getVisibleLayers().groupBy { it.layerKey }.let { layersMap ->
                 mutableListOf<PointInfo>().let { points ->
                     points.addAll(getAirports(box, layersMap))
                     points.addAll(getNavaids(box, layersMap))

@@ -64,7 +64,7 @@ class GetSelectedAirspaceUseCaseImpl(
                 } else {
                     location
                 }
-                if (isPointInside(Polygon.fromJson(it.geometryGeoJson), selectedLocation)) {
+                if (Polygon.fromJson(it.geometryGeoJson).isPointInside(selectedLocation)) {
                     filteredAirspace.add(it)
                 }
             }

@@ -107,7 +107,7 @@ class GetSelectedNotamsUseCaseImpl(private val airspaceRepository: AirspaceRepos
         selectedRestrictedAreas.forEach {
             // This overwrites the fields on each match. A missing "isActive" means inactive, and a
             // missing "notam" clears relatedNotam.
-            it.active = restrictedAreaProperties.get("isActive")?.asBoolean ?: false
+            it.setActive(restrictedAreaProperties.get("isActive")?.asBoolean ?: false)
             it.relatedNotam = restrictedAreaProperties.get("notam")?.asString?.let { notam ->
                 ControlAreaNotamJsonParser.parse(notam)
             }

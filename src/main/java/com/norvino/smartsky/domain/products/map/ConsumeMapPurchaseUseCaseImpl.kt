@@ -17,7 +17,7 @@ class ConsumeMapPurchaseUseCaseImpl(private val billingService: BillingService,
                                     private val userRemoteDataSource: UserRemoteDataSource,
                                     private val refreshRasterMapsUseCase: RefreshRasterMapsUseCase): ConsumeMapPurchaseUseCase {
 
-    private fun getBasicAuth() = CredentialsManager.credentials.basic()
+    private fun getBasicAuth() = CredentialsManager.getCredentials().basic()
 
     /**
      * Acknowledged purchases are skipped. concat runs the requests one at a time, so the first

@@ -83,7 +83,7 @@ class LocationLayerController(
     }
 
     fun setTrackVectorMode(trackVectorLength: TrackVectorMode) {
-        trackVectorLayer.setMode(trackVectorLength)
+        trackVectorLayer.mode = trackVectorLength
     }
 
     fun setLocationMarkerType(markerType: Int) {

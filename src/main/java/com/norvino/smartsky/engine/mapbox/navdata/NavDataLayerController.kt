@@ -77,12 +77,12 @@ class NavDataLayerController @Inject constructor(
                 .filter { it.layerKey != NavDataLayers.POI.name }
                 .associateBy { it.layerKey!! }
         layersSettings.addChangeListener(layersListener)
-        navDataDisposable = navDataRepository.navDataObservable.observeOnMainThread()
+        navDataDisposable = navDataRepository.getNavDataObservable().observeOnMainThread()
                 .subscribe({ onNavDataStateChanged(it) }, {})
-        notamMBtilesDisposable = notamMbtilesRepository.notamMBtiles.observeOnMainThread()
+        notamMBtilesDisposable = notamMbtilesRepository.getNotamMBtiles().observeOnMainThread()
                 .subscribe(
                         {
-                            notamMbtilesExist = it.isExist
+                            notamMbtilesExist = it.isExist()
                             setRestrictedAreaLayerVisible(
                                     layersState[NavDataLayers.RSA.name],
                                     layersState[NavDataLayers.NOTAM.name],
@@ -108,7 +108,7 @@ class NavDataLayerController @Inject constructor(
         // does not exist, the map is left with no nav layers.
         clearMbtilesSources()
         navDataLayer.clear()
-        if (navData.isExist) {
+        if (navData.isExist()) {
             drawNavData(navData)
         }
     }
@@ -117,7 +117,7 @@ class NavDataLayerController @Inject constructor(
         mapStyle = style
         val navData = navData
         // Nothing is drawn on reload until nav data has been received at least once.
-        if (navData != null && navData.isExist) {
+        if (navData != null && navData.isExist()) {
             drawNavData(navData)
         }
     }

@@ -28,7 +28,7 @@ class NotamLayerController @Inject constructor(
     override fun onMapStart(style: Int) {
         super.onMapStart(style)
         settingsDisposable =
-            notamSettingsProvider.getNotamSettings().subscribe({ visible ->
+            notamSettingsProvider.notamSettings.subscribe({ visible ->
                 setLayerVisible(visible)
             }, { })
     }

@@ -29,7 +29,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory.visibility
 import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import com.norvino.smartsky.extensions.getInfo
+import com.norvino.smartsky.extensions.info
 import com.norvino.smartsky.models.map.MapStyle
 import com.norvino.smartsky.models.userwaypoint.UserWaypoint
 
@@ -172,7 +172,7 @@ class UserWaypointsLayer(
                 addProperty("id", JsonPrimitive(wpt.uuid))
                 // A waypoint without a name is labelled with its coordinates' string form.
                 addProperty("name", JsonPrimitive(wpt.name ?: wpt.coordinates.toString()))
-                addProperty("icon", JsonPrimitive(wpt.getInfo().iconPath))
+                addProperty("icon", JsonPrimitive(wpt.info.iconPath))
             }
         }.toList()
 

@@ -65,13 +65,13 @@ class RasterMapController @Inject constructor(private val fileManager: FileManag
             WORLD_MAP,
             SATELLITE_MAP -> {
                 // Remote tiles allow zoom up to 16; local maps are capped at 11.
-                getMapboxMap().setMaxZoomPreference(16.0)
+                mapboxMap.setMaxZoomPreference(16.0)
                 mapRegions = null
                 getRemoteRasterMapSources(mapType, isNightModeOn = mapSetting.nightMode == NightModeState.ON)
             }
             VFR_RASTER_MAP,
             IFR_RASTER_MAP -> {
-                getMapboxMap().setMaxZoomPreference(11.0)
+                mapboxMap.setMaxZoomPreference(11.0)
                 getLocalRasterMapSources(mapType)
             }
             else -> emptyList()
@@ -81,7 +81,7 @@ class RasterMapController @Inject constructor(private val fileManager: FileManag
         // the type is unknown.
         if (mapSources.isEmpty()) {
             mapRegions = null
-            getMapboxMap().setMaxZoomPreference(11.0)
+            mapboxMap.setMaxZoomPreference(11.0)
             if ((mapType == VFR_RASTER_MAP) || (mapType == IFR_RASTER_MAP)) {
                 // Committing NO_MAP reaches mapSettingsChangeListener, which rebuilds once more
                 // with NO_MAP. That pass gives an empty list and does not write again.

@@ -42,7 +42,7 @@ class RasterMapRenderer internal constructor(private val mapboxMap: MapboxMap) {
         }
         // True when there are no sources or only top layers; false once any layer is placed at the
         // bottom.
-        setBaseMapSymbolLayersVisible(mapboxMap, hideTopLayer)
+        mapboxMap.setBaseMapSymbolLayersVisible(hideTopLayer)
     }
 
     private fun getFadingEffect(fadingZoom: Float): PropertyValue<*> {
@@ -54,7 +54,7 @@ class RasterMapRenderer internal constructor(private val mapboxMap: MapboxMap) {
     }
 
     internal fun clear() {
-        setBaseMapSymbolLayersVisible(mapboxMap, true)
+        mapboxMap.setBaseMapSymbolLayersVisible(true)
         // Layers are removed before their sources, because a source still used by a layer cannot
         // be removed.
         for (layer in rasterLayers) {

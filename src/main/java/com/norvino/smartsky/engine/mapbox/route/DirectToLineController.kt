@@ -47,8 +47,8 @@ class DirectToLineController(
         // combineLatest emits nothing until both location and route have emitted, then recomputes
         // on every update of either.
         routeDisposable = Observable
-            .combineLatest(locationManager.locationObservable,
-                routeManager.routeObservable.map { it.route },
+            .combineLatest(locationManager.getLocationObservable(),
+                routeManager.getRouteObservable().map { it.route },
                 { location: Location, route: FplRoute ->
                     val coordinates = route.nextWayPoint?.coordinates
                     // Outside DirectTo mode, or with no next waypoint, an empty list is drawn so

@@ -19,7 +19,7 @@ interface RouteLayer {
 
     fun updateColors(flightMode: FlightMode, nextWayPointIndex: Int?)
 
-    fun setEditModeListener(listener: EditModeListener)
+    fun setEditModeListener(listener: EditModeListener?)
 
     fun stopEditMode()
 

@@ -23,7 +23,7 @@ class RouteLayerController(
 
         // Subscribed only in onMapStart; on reload the existing subscription keeps delivering, and
         // errors end it silently.
-        routeDisposable = routeManager.routeObservable
+        routeDisposable = routeManager.getRouteObservable()
             .subscribe({ onRouteChangeEvent(it) }, {})
 
     }
@@ -49,6 +49,7 @@ class RouteLayerController(
                 route.flightMode,
                 route.nextWayPointIndex
             )
+            RouteChangeEvent.Type.OTHER -> {}
         }
     }
 

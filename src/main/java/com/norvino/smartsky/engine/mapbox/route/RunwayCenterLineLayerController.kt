@@ -78,7 +78,7 @@ class RunwayCenterLineLayerController(mapboxMap: MapboxMap, private val resource
         // 1, and nothing would be drawn.
         layer.clear()
         for (routeElement in route.wayPoints) {
-            when (val pointInfo = routeElement.getTerminalPoint().pointInfo) {
+            when (val pointInfo = routeElement.terminalPoint.pointInfo) {
                 is AirportHeliportInfo -> {
                     if (pointInfo.runways.isNotEmpty()) {
                         addRunwayCenterLine(pointInfo.routeDisplayName, pointInfo.runways)

@@ -3,7 +3,7 @@ package com.norvino.smartsky.engine.mapbox.selection
 import android.graphics.Color
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.geojson.Geometry
+import com.mapbox.geojson.gson.GeometryGeoJson
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.expressions.Expression.toColor
@@ -174,7 +174,7 @@ class SelectedFeatureLayerController(mapboxMap: MapboxMap)
     }
 
     private fun createFeature(mapDrawable: MapDrawable): Feature {
-        val feature = Feature.fromGeometry(Geometry.fromJson(mapDrawable.geometryGeoJson))
+        val feature = Feature.fromGeometry(GeometryGeoJson.fromJson(mapDrawable.geometryGeoJson))
         // Entries with a null value are skipped. Every property is stored as a string, which is
         // why the layers wrap width, opacity and colour in toNumber and toColor.
         mapDrawable.properties.forEach { if (it.value != null) feature.addStringProperty(it.name, it.value) }

@@ -7,9 +7,9 @@ import java.util.ArrayDeque
 class InstallationTask(val uuid : String){
     var disposeHandler: Disposable? = null;
     /**
-     * Typed as read-only List, so holders of this type cannot add entries through it.
+     * Filled by the creator of the task, which adds each file download after construction.
      */
-    val requests: List<FileDownloadTask> = mutableListOf();
+    val requests: MutableList<FileDownloadTask> = mutableListOf();
     val unpack: List<Archive> = mutableListOf();
     /**
      * Private, so stage, progress and error change only through the setters below.
@@ -38,22 +38,22 @@ class InstallationTask(val uuid : String){
         var throwable: Throwable? = null
     }
 
-    fun getProgress(): Progress{
+    val progress: Progress get() {
         return state.progress
     }
-    fun getCurrentSizeProgress() :Long{
+    var currentSizeProgress: Long get() {
         return state.progress.currentSize
     }
 
-    fun setCurrentSizeProgress(current :Long){
+    set(current) {
         state.progress.currentSize = current
     }
 
-    fun getTotalSizeProgress() :Long{
+    var totalSizeProgress: Long get() {
         return state.progress.totalSize
     }
 
-    fun setTotalSizeProgress(total :Long){
+    set(total) {
         state.progress.totalSize = total
     }
 
@@ -61,7 +61,7 @@ class InstallationTask(val uuid : String){
         return state.progress.percent
     }
 
-    fun getStage(): TaskStatus{
+    val stage: TaskStatus get() {
         return state.stage
     }
 
@@ -102,7 +102,7 @@ class InstallationTask(val uuid : String){
         state.throwable = throwable;
     }
 
-    fun getThrowable(): Throwable?{
+    val throwable: Throwable? get() {
         return state.throwable
     }
 

@@ -1,6 +1,6 @@
 package com.norvino.smartsky.models.map.settings;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.norvino.smartsky.models.settings.NightModeState;
 import com.norvino.smartsky.models.vectors.layers.VectorLayer;

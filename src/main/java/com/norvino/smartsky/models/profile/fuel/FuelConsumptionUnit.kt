@@ -8,15 +8,12 @@ import com.norvino.smartsky.models.profile.DisplayableEnum
 /**
  * Per-hour rates, each mapped to full-name and abbreviation string IDs.
  */
-enum class FuelConsumptionUnit (private val displayRes: Int, val abbreviation: Int) : DisplayableEnum {
+enum class FuelConsumptionUnit (override val displayRes: Int, val abbreviation: Int) : DisplayableEnum {
     GAL_H(R.string.unit_gallon_hour, R.string.unit_abbreviation_gallon_hour),
     L_H(R.string.unit_liter_hour, R.string.unit_abbreviation_liter_hour),
     LB_H(R.string.unit_pound_hour, R.string.unit_abbreviation_pound_hour),
     KG_H(R.string.unit_kg_h, R.string.unit_abbreviation_kg_h);
 
-    override fun getDisplayRes(): Int {
-        return displayRes
-    }
 
     /**
      * Needs a Context to resolve the abbreviation ID into locale-specific text.

@@ -7,7 +7,7 @@ import com.norvino.smartsky.models.profile.DisplayableEnum
  * Several types share a label: JET, TS1 and RT show fuel_type_jet, and A_92 and A_95 show
  * fuel_type_ai.
  */
-enum class FuelType (private val displayRes: Int) : DisplayableEnum {
+enum class FuelType (override val displayRes: Int) : DisplayableEnum {
     AVGAS(R.string.fuel_type_avgas),
     AVGAS_LL(R.string.fuel_type_avgas_ll),
     JET(R.string.fuel_type_jet),
@@ -17,6 +17,5 @@ enum class FuelType (private val displayRes: Int) : DisplayableEnum {
     A_95(R.string.fuel_type_ai),
     ALL(R.string.fuel_type_all);
 
-    override fun getDisplayRes() = displayRes
 
 }

@@ -17,8 +17,7 @@ class PerformanceProfile(val uuid: String,
                          val name: String,
                          val cruise: Cruise,
                          val updatedAt: Date) : ListItem {
-    override val itemId: Any
-        get() = uuid
+    override fun getItemId(): Any = uuid
 
     /**
      * The builder never sets this, so a built profile always starts as not deleted.
@@ -144,7 +143,7 @@ class PerformanceProfile(val uuid: String,
             val nameValue = name ?: return false
             // The length check runs first, so a null, short or over-long name is rejected before
             // the pattern is tried.
-            if (!lengthBetween(nameValue, MIN_NAME_LENGTH, MAX_NAME_LENGTH)) {
+            if (!nameValue.lengthBetween(MIN_NAME_LENGTH, MAX_NAME_LENGTH)) {
                 return false
             }
             // The pattern must match the whole name: one to four letters or digits, an optional

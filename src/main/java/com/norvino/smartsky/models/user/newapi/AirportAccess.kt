@@ -18,7 +18,7 @@ class AirportAccess(
         parcel.readLong(),
         parcel.readLong(),
         parcel.readString()!!,
-        readDate(parcel)!!
+        parcel.readDate()!!
     )
 
     /**
@@ -29,7 +29,7 @@ class AirportAccess(
         parcel.writeLong(id)
         parcel.writeLong(userId)
         parcel.writeString(uuid)
-        writeDate(parcel, expireDate)
+        parcel.writeDate(expireDate)
     }
 
     override fun describeContents(): Int {

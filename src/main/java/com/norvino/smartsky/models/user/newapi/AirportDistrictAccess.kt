@@ -18,7 +18,7 @@ class AirportDistrictAccess(
         parcel.readLong(),
         parcel.readLong(),
         parcel.readString()!!,
-        readDate(parcel)!!
+        parcel.readDate()!!
     )
 
     /**
@@ -28,7 +28,7 @@ class AirportDistrictAccess(
         parcel.writeLong(id)
         parcel.writeLong(userId)
         parcel.writeString(uuid)
-        writeDate(parcel, expireDate)
+        parcel.writeDate(expireDate)
     }
 
     override fun describeContents(): Int {

@@ -2,14 +2,17 @@ package com.norvino.smartsky.models.user.newapi
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.norvino.smartsky.ui.adapters.items.ListItem
 
 /**
  * In JSON, deviceId is read from and written to the key "uid".
  */
+@Entity(tableName = "devices")
 data class Device(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val userId: Long,
     val model: String,
     @SerializedName("uid") val deviceId: String
@@ -18,8 +21,7 @@ data class Device(
     /**
      * List adapters identify a device by its numeric id, boxed as Any.
      */
-    override val itemId: Any
-        get() = id
+    override fun getItemId(): Any = id
 
     /**
      * Reads in the same order writeToParcel writes. A null model or deviceId throws.

@@ -16,12 +16,12 @@ open class SourceAccess(val uuid: String, val expireDate: Date) :
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        readDate(parcel)!!
+        parcel.readDate()!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(uuid)
-        writeDate(parcel, expireDate)
+        parcel.writeDate(expireDate)
     }
 
     override fun describeContents(): Int {

@@ -126,7 +126,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
     private fun clearPreviousSession(userName: String): Completable {
         // The comparison ignores case, so "Pilot" and "pilot" count as the same user. A null
         // stored name never matches, so local data is also cleared when no user was recorded.
-        if (!userName.equals(other = authorizationPrefs.authorizedUserName, ignoreCase = true)) {
+        if (!userName.equals(other = authorizationPrefs.getAuthorizedUserName(), ignoreCase = true)) {
             return Completable.fromAction {
                 clearManager.clearData()
                 authorizationPrefs.clearAuthorizedUser()

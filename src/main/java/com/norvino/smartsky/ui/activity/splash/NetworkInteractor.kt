@@ -10,9 +10,9 @@ interface NetworkInteractor {
     /**
      * getAirports emits no airports; it only completes or fails.
      */
-    fun getAirports(): Completable
+    val airports: Completable
 
-    fun getProceduresKits(): Single<List<ProceduresKit>>
+    val proceduresKits: Single<List<ProceduresKit>>
 
     fun synchronizeData(): Single<RoutesData>
 }

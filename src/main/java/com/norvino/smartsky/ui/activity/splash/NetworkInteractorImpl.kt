@@ -21,9 +21,9 @@ class NetworkInteractorImpl @Inject constructor(
     private val syncProceduresKitsUseCase: SyncProceduresKitsUseCase
 ) : NetworkInteractor {
 
-    override fun getAirports(): Completable = syncAirportsUseCase()
+    override val airports: Completable get() = syncAirportsUseCase()
 
-    override fun getProceduresKits(): Single<List<ProceduresKit>> = syncProceduresKitsUseCase()
+    override val proceduresKits: Single<List<ProceduresKit>> get() = syncProceduresKitsUseCase()
 
     override fun synchronizeData(): Single<RoutesData> = syncDataUseCase()
 }

@@ -33,7 +33,7 @@ abstract class BaseListViewAdapter<T>(internal var data: List<T>) : BaseAdapter(
         } else {
             // Relies on the BaseViewHolder init storing itself in the view tag. A convertView
             // inflated any other way fails this cast.
-            holder = convertView.tag as BaseViewHolder
+            holder = convertView.tag as BaseListViewAdapter<T>.BaseViewHolder
         }
         // Rebinds on every call, so a recycled row never keeps the previous row's data.
         holder.bind(data[position])
@@ -84,6 +84,6 @@ abstract class BaseListViewAdapter<T>(internal var data: List<T>) : BaseAdapter(
         protected val resources: Resources
             get() = itemView.resources
 
-        abstract fun bind(data: T?)
+        abstract fun bind(data: T)
     }
 }

@@ -30,5 +30,5 @@ abstract class SwipeableItemAdapterDelegate<T : ListItem> : BaseAdapterDelegate<
         }
     }
 
-    protected abstract fun onCreateViewHolder(parent: ViewGroup): SwipeableViewHolder<T>
+    protected abstract override fun onCreateViewHolder(parent: ViewGroup): SwipeableViewHolder<T>
 }

@@ -57,8 +57,8 @@ class ItemMapAdapterDelegate(
         // Holders are recycled, so every shown property is rewritten on each bind.
         override fun bind(item: MapItem) {
 
-            name.text = item.name
-            state.text = item.state
+            name.setText(item.name)
+            state.setText(item.state)
             mapImagePreview.setImageResource(item.imagePreview)
             setItemChecked(item.isChecked)
             setEnabled(item)

@@ -36,7 +36,7 @@ import ru.rambler.libs.swipe_layout.SwipeLayout
 class MapDownloadableItemAdapterDelegate(val fileUtils: FileUtils,
                                          val onItemClick: (MapBox) -> Unit,
                                          val onCancelClick: (MapBox) -> Unit,
-                                         val onDeleteClick: (MapBox) -> Unit) : SwipeableItemAdapterDelegate() {
+                                         val onDeleteClick: (MapBox) -> Unit) : SwipeableItemAdapterDelegate<MapDownloadableItem>() {
 
     var taskStates: Map<String,Observable<ObservableTask.State>> = emptyMap()
 

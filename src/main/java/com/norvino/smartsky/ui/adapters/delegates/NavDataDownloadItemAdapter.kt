@@ -190,11 +190,11 @@ class NavDataDownloadItemAdapter(
 
         // Swiping to delete is enabled only when the data exists locally.
         private fun setAiracIndicators(navData: NavData) {
-            if (navData.isExist) {
+            if (navData.isExist()) {
                 setDownloadedStateIndicators(navData)
                 swipeLayout.setSwipeEnabled(true)
             } else {
-                if (navData.isAvailable) {
+                if (navData.isAvailable()) {
                     setIconIndicator(IconState.AVAILABLE)
                     this.state.text =
                         getFormattedStringState(navData, R.string.download_source_available)
@@ -228,7 +228,7 @@ class NavDataDownloadItemAdapter(
         private fun setDownloadedStateIndicators(navData: NavData) {
             // Expiry is checked before updates, so an expired set shows as expired even when
             // updates exist.
-            if (navData.isExpired) {
+            if (navData.isExpired()) {
                 setIconIndicator(IconState.EXPIRE)
                 this.state.text =
                     getFormattedStringState(navData, R.string.download_source_expired)

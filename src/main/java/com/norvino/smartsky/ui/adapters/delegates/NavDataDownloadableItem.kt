@@ -7,6 +7,5 @@ class NavDataDownloadableItem(val navData: NavData) : ListItem {
     /**
      * Uses the same uuid that keys downloadTasks as the item's identity.
      */
-    override val itemId: Any
-        get() = navData.uuid
+    override fun getItemId(): Any = navData.uuid
 }

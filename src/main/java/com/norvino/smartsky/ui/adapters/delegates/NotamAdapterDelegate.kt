@@ -11,8 +11,8 @@ import android.widget.TextView
 import butterknife.BindView
 
 import com.norvino.smartsky.R
-import com.norvino.smartsky.extensions.getTextFormatted
-import com.norvino.smartsky.extensions.getTitle
+import com.norvino.smartsky.extensions.textFormatted
+import com.norvino.smartsky.extensions.title
 import com.norvino.smartsky.extensions.isPermanent
 import com.norvino.smartsky.extensions.android.getColorCompat
 import com.norvino.smartsky.extensions.android.setTintCompat
@@ -105,7 +105,7 @@ class NotamAdapterDelegate(
                 }
             }
 
-            notamTitle.text = notam.getTitle()
+            notamTitle.text = notam.title
 
             setAim(notam.aim)
 
@@ -202,7 +202,7 @@ class NotamAdapterDelegate(
             // cut.
             val viewMoreEllipsize = SpannableStringBuilder(ellipsis).append(viewMoreSpannableString)
 
-            notamText.text = item.notam.getTextFormatted()
+            notamText.text = item.notam.textFormatted
 
             notamText.setEllipsizeText(viewMoreEllipsize, 0)
 
@@ -223,7 +223,7 @@ class NotamAdapterDelegate(
             }
 
             notamText.text =
-                    SpannableStringBuilder(item.notam.getTextFormatted()).append(viewLessSpannableString)
+                    SpannableStringBuilder(item.notam.textFormatted).append(viewLessSpannableString)
 
             // Expanded text has no line limit.
             notamText.maxLines = Int.MAX_VALUE
@@ -236,7 +236,7 @@ class NotamAdapterDelegate(
                     val endDate = notam.endDate
                     // A permanent NOTAM shows no end date. A non-permanent NOTAM with a null end
                     // date shows only the start.
-                    if (notam.isPermanent()) {
+                    if (notam.isPermanent) {
                         append("\n").append(it.getString(R.string.permanent))
                     } else if (endDate != null) {
                         // The estimated marker applies only to the end date.

@@ -17,7 +17,7 @@ import com.norvino.smartsky.ui.adapters.base.BaseViewHolder
  */
 class SuggestionsAdapterDelegate(private val onPointInfoSelected: (item: FlightPlanSuggestion) -> Unit) : BaseAdapterDelegate<FlightPlanSuggestion>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<out FlightPlanSuggestion> {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<FlightPlanSuggestion> {
         return ViewHolder(parent, R.layout.item_fpl_suggestion)
     }
 
@@ -35,7 +35,7 @@ class SuggestionsAdapterDelegate(private val onPointInfoSelected: (item: FlightP
             // Set on every bind rather than at creation, so a recycled holder reports the item it
             // currently shows, not the one it showed first.
             itemView.setOnClickListener { this@SuggestionsAdapterDelegate.onPointInfoSelected(item) }
-            iconImageView.setImageDrawable(getDrawableByPath(context, item.iconPath))
+            iconImageView.setImageDrawable(context.getDrawableByPath(item.iconPath))
             icaoName.text = item.displayName
         }
     }

@@ -12,7 +12,7 @@ import com.norvino.smartsky.ui.adapters.items.SunriseSunsetItem
 
 class SunriseSunsetItemAdapterDelegate(val onClickListener: () -> Unit) : BaseAdapterDelegate<SunriseSunsetItem>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<out SunriseSunsetItem> = ViewHolder(parent, R.layout.item_sunrise_sunset)
+    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<SunriseSunsetItem> = ViewHolder(parent, R.layout.item_sunrise_sunset)
     /**
      * Any SunriseSunsetItem matches, whatever its text.
      */

@@ -12,7 +12,7 @@ import com.norvino.smartsky.ui.adapters.items.PropertyValueItem
 
 class TwoLinesPropertyValueAdapterDelegate : BaseAdapterDelegate<PropertyValueItem>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<out PropertyValueItem> {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<PropertyValueItem> {
         return Holder(parent, R.layout.item_property_value_two_lines)
     }
 

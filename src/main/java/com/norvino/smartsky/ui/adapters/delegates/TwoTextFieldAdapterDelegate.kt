@@ -58,8 +58,8 @@ class TwoTextFieldAdapterDelegate : BaseAdapterDelegate<TwoTextFieldItem>() {
             clearListener()
             // The item is handed this row's layouts again on every bind, because a recycled holder
             // may have served another item.
-            item.leftStrategy = leftOutlinedTextField
-            item.rightStrategy = rightOutlinedTextField
+            item.setLeftStrategy(leftOutlinedTextField)
+            item.setRightStrategy(rightOutlinedTextField)
 
             setupListener(SIDE.LEFT, item.leftTextField)
             setupListener(SIDE.RIGHT, item.rightTextField)

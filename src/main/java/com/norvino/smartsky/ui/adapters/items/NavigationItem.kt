@@ -13,6 +13,5 @@ class NavigationItem(
     /**
      * Identity comes from the caller-supplied id, not the title.
      */
-    override val itemId: Any
-        get() = id
+    override fun getItemId(): Any = id
 }

@@ -8,8 +8,7 @@ class NotamItem(val notam: Notam) : ListItem, Parcelable {
 
     var isExpanded = false
 
-    override val itemId: Int?
-        get() = notam.id
+    override fun getItemId(): Int? = notam.id
 
     /**
      * Reads must mirror writeToParcel order: notam first, then the expanded byte.

@@ -11,13 +11,13 @@ class OneTextFieldItem(
     val title: Int
         get() = textField.title
 
-    val value: String
+    val value: String?
         get() = textField.value
 
-    val unit: String
+    val unit: String?
         get() = textField.unit
 
-    val error: String
+    val error: String?
         get() = textField.errorText
 
     /**
@@ -30,6 +30,5 @@ class OneTextFieldItem(
     /**
      * Keyed by the field's title, so two items with one title share an id.
      */
-    override val itemId: Any
-        get() = textField.title
+    override fun getItemId(): Any = textField.title
 }

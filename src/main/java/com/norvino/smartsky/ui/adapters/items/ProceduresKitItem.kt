@@ -6,6 +6,5 @@ class ProceduresKitItem(val procedureTimeSlice: ProcedureTimeSlice) : ListItem {
     /**
      * Keyed by the time slice name; equal names give equal ids.
      */
-    override val itemId: Any
-        get() = procedureTimeSlice.name
+    override fun getItemId(): Any = procedureTimeSlice.name
 }

@@ -8,6 +8,5 @@ class ProceduresTypeItem(val procedures: Procedures): ListItem {
     /**
      * Keyed by procedure type; two groups of one type share an id.
      */
-    override val itemId: ProcedureType
-        get() = procedures.type
+    override fun getItemId(): ProcedureType = procedures.type
 }

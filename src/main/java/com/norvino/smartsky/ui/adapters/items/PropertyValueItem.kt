@@ -25,6 +25,5 @@ class PropertyValueItem(
     /**
      * Falls back: property, then nonzero propertyRes, then value.
      */
-    override val itemId: Any
-        get() = property ?: propertyRes.takeIf { it != 0 } ?: value
+    override fun getItemId(): Any = property ?: propertyRes.takeIf { it != 0 } ?: value
 }

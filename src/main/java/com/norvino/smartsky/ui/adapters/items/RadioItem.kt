@@ -9,6 +9,5 @@ data class RadioItem(
     /**
      * Keyed by id alone, though equality also compares every other field.
      */
-    override val itemId: Any
-        get() = id
+    override fun getItemId(): Any = id
 }

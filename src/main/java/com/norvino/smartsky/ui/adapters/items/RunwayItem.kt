@@ -10,6 +10,5 @@ data class RunwayItem(
     /**
      * Identity is the uuid; equality still compares designator, bearing and the rest.
      */
-    override val itemId: Any
-        get() = uuid
+    override fun getItemId(): Any = uuid
 }

@@ -6,6 +6,5 @@ class ScheduleHintItem(@StringRes val textRes: Int = 0, val text: String? = null
     /**
      * Text wins over textRes; the class prefix sets these ids apart.
      */
-    override val itemId: Any
-        get() = "${this.javaClass.simpleName}_${text ?: textRes}"
+    override fun getItemId(): Any = "${this.javaClass.simpleName}_${text ?: textRes}"
 }

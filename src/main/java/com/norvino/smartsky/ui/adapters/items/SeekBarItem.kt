@@ -6,6 +6,5 @@ import androidx.annotation.StringRes
  * Id stays the title while position changes; equals still compares position.
  */
 data class SeekBarItem(@StringRes val title: Int, var position: Int) : ListItem {
-    override val itemId: Any
-        get() = title
+    override fun getItemId(): Any = title
 }

@@ -7,6 +7,5 @@ data class SeparatorChartsItem(
     /**
      * Identity is the name only, so recolouring a separator keeps the same item.
      */
-    override val itemId: Any
-        get() = name
+    override fun getItemId(): Any = name
 }

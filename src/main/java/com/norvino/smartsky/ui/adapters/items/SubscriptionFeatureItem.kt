@@ -8,6 +8,5 @@ data class SubscriptionFeatureItem(
     /**
      * Identity is the name resource id, so toggling enabled keeps the same item.
      */
-    override val itemId: Any
-        get() = name
+    override fun getItemId(): Any = name
 }

@@ -4,6 +4,5 @@ class SunriseSunsetItem(val sunriseSunset: String) : ListItem {
     /**
      * Identity is the shown text itself, so changed text counts as a new item.
      */
-    override val itemId: Any
-        get() = sunriseSunset
+    override fun getItemId(): Any = sunriseSunset
 }

@@ -12,5 +12,5 @@ class TextFieldItem(
     val isRequired: Boolean = false,
     val unit: String? = null,
     val errorText: String? = null,
-    val listener: ((String) -> Unit)
+    val listener: ((String?) -> Unit)
 )

@@ -33,6 +33,5 @@ class TwoTextFieldItem(
      * Identity is the left title alone, so items sharing it are treated as one regardless of the
      * right field.
      */
-    override val itemId: Any
-        get() = leftTextField.title
+    override fun getItemId(): Any = leftTextField.title
 }

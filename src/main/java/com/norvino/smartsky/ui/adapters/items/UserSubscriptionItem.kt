@@ -11,6 +11,5 @@ class UserSubscriptionItem(
     /**
      * This fixed id means every such item counts as the same one, whatever its content.
      */
-    override val itemId: Any
-        get() = "user_subscription_info"
+    override fun getItemId(): Any = "user_subscription_info"
 }

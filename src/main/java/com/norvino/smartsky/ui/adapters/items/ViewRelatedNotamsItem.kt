@@ -8,6 +8,5 @@ class ViewRelatedNotamsItem(
      * For icaoCode "ABCD" the id is "NOTAM_ITEM_ABCD"; the click listener plays no part in
      * identity.
      */
-    override val itemId: Any
-        get() = "NOTAM_ITEM_$icaoCode"
+    override fun getItemId(): Any = "NOTAM_ITEM_$icaoCode"
 }

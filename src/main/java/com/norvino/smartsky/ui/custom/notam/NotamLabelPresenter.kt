@@ -51,7 +51,7 @@ class NotamLabelPresenter : BasePresenter<NotamLabelView>() {
 
                     setupViewState(it)
                     // Expired or missing data starts an update automatically.
-                    if (it.isExpired || !it.isExist) {
+                    if (it.isExpired || !it.isExist()) {
                         updateNotams()
                     }
                 },

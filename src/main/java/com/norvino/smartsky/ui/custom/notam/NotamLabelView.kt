@@ -11,7 +11,7 @@ interface NotamLabelView : MvpView {
     fun setProgressVisible(visible: Boolean)
     fun setRefreshButtonVisible(visible: Boolean)
     fun updateProgress(progress: Int)
-    fun updateProgressAnimated(progress: Int, onAnimationEnd: () -> Unit)
+    fun updateProgressAnimated(progress: Int, onAnimationEnd: (() -> Unit)?)
     /**
      * Skip strategy: the error shows only on views attached at call time and is not replayed when
      * a view reattaches.

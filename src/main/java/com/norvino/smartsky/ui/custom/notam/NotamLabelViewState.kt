@@ -115,7 +115,7 @@ class `NotamLabelView$$State` : MvpViewState<NotamLabelView>(), NotamLabelView {
         mViewCommands.afterApply(command)
     }
 
-    override fun updateProgressAnimated(progress: Int, onAnimationEnd: () -> Unit) {
+    override fun updateProgressAnimated(progress: Int, onAnimationEnd: (() -> Unit)?) {
         // The queued command keeps a reference to the callback, and replaying it passes the same
         // callback to the reattached view.
         val command = UpdateProgressAnimatedCommand(progress, onAnimationEnd)
@@ -201,7 +201,7 @@ class `NotamLabelView$$State` : MvpViewState<NotamLabelView>(), NotamLabelView {
 
     inner class UpdateProgressAnimatedCommand(
             val progress: Int,
-            val onAnimationEnd: () -> Unit
+            val onAnimationEnd: (() -> Unit)?
     ) : ViewCommand<NotamLabelView>("updateProgressAnimated", AddToEndStrategy::class.java) {
         override fun apply(v: NotamLabelView) {
             v.updateProgressAnimated(progress, onAnimationEnd)

@@ -8,7 +8,7 @@ import com.norvino.smartsky.data.billing.BillingService
 import com.norvino.smartsky.domain.products.ProductDetails
 import com.norvino.smartsky.domain.products.map.BuyMapRegionUseCase
 import com.norvino.smartsky.domain.products.map.ConsumeMapPurchaseUseCase
-import com.norvino.smartsky.domain.products.map.getLinkedProductId
+import com.norvino.smartsky.domain.products.map.linkedProductId
 import com.norvino.smartsky.domain.subscription.Purchase
 import com.norvino.smartsky.domain.user.GetUserUseCase
 import com.norvino.smartsky.extensions.rx.observeOnMainThread
@@ -39,7 +39,7 @@ class MapPurchasePresenter(
                 .flatMap {
                     // If the map has no linked product, the whole chain fails and only the error
                     // toast is shown.
-                    Single.fromCallable { map.getLinkedProductId() ?: throw IllegalStateException() }
+                    Single.fromCallable { map.linkedProductId ?: throw IllegalStateException() }
                 }
                 .flatMap { productId ->
                     billingService.getInAppProductDetails(productId)
@@ -90,7 +90,7 @@ class MapPurchasePresenter(
 
         // Requires a linked product id and throws otherwise. The load in onFirstViewAttach already
         // fails without one.
-        val productId = map.getLinkedProductId()!!
+        val productId = map.linkedProductId!!
         disposeOnDestroy(
             buyMapRegionUseCase(activity, productId)
                 .subscribe({ purchase ->

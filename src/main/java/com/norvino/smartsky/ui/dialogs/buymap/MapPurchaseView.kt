@@ -31,7 +31,7 @@ interface MapPurchaseView : BaseView  {
     // 进度条可见性
     fun setProgressBarVisible(visible: Boolean)
 
-    fun setStatusText(text: String)
+    fun setStatusText(text: String?)
 
     fun setRetryButtonVisible(visible: Boolean)
 

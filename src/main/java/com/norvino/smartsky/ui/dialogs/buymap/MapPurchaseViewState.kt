@@ -116,7 +116,7 @@ class `MapPurchaseView$$State` : MvpViewState<MapPurchaseView>(), MapPurchaseVie
      * AddToEnd keeps every call. Three status texts set before a re-attach are replayed as three
      * calls, in the same order.
      */
-    override fun setStatusText(text: String) {
+    override fun setStatusText(text: String?) {
         val command = SetStatusTextCommand(text)
         mViewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -323,7 +323,7 @@ class `MapPurchaseView$$State` : MvpViewState<MapPurchaseView>(), MapPurchaseVie
         }
     }
 
-    inner class SetStatusTextCommand(val text: String) : ViewCommand<MapPurchaseView>("setStatusText",
+    inner class SetStatusTextCommand(val text: String?) : ViewCommand<MapPurchaseView>("setStatusText",
             com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: MapPurchaseView) {
             mvpView.setStatusText(text)

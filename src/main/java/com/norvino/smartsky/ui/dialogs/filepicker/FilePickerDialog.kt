@@ -50,7 +50,7 @@ class FilePickerDialog : LargeDialogFragment(), FilePickerView {
         // deliver data.
         setupRecyclerView()
 
-        presenter.setExtensionFilter(extensionFilter)
+        presenter.extensionFilter = extensionFilter
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.norvino.smartsky.R
 import com.norvino.smartsky.extensions.android.dp
 import com.norvino.smartsky.extensions.android.getFontCompat
-import com.norvino.smartsky.extensions.android.setFont
+import com.norvino.smartsky.extensions.android.font
 import com.norvino.smartsky.models.userwaypoint.UserWaypoint
 
 /**
@@ -32,7 +32,7 @@ internal class UserPointTypeAdapter(val items: List<UserWaypoint.Type>): BaseAda
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = TextView(parent.context).apply {
-            setFont(parent.context.getFontCompat(R.font.roboto_regular))
+            font = parent.context.getFontCompat(R.font.roboto_regular)
             text = resources.getNameFor(getItem(position))
             setTextColor(Color.WHITE)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

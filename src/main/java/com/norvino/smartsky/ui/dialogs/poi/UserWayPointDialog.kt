@@ -87,8 +87,8 @@ class UserWayPointDialog: BaseDialogFragment() {
         val title = point?.let {
             isEdited = true
             type = it.type
-            editLatitude.setText(GeoUtils.formatCoordinate(it.getCoordinates().latitude, Coordinate.LATITUDE))
-            editLongitude.setText(GeoUtils.formatCoordinate(it.getCoordinates().longitude, Coordinate.LONGITUDE))
+            editLatitude.setText(GeoUtils.formatCoordinate(it.coordinates.latitude, Coordinate.LATITUDE))
+            editLongitude.setText(GeoUtils.formatCoordinate(it.coordinates.longitude, Coordinate.LONGITUDE))
             editFeatureName.setText(it.name)
             editFeatureDescription.setText(it.description)
             editLatitude.requestFocus()
@@ -189,7 +189,7 @@ class UserWayPointDialog: BaseDialogFragment() {
         // A blank description is stored as null, not as an empty string.
         feature.description = if (description.isEmpty()) null else description
         feature.type = type
-        feature.coordinates = coordinates
+        feature.setCoordinates(coordinates)
         delegate?.storeUserWaypoint(feature, isEdited)
         hideKeyboard()
         dismiss()
@@ -206,7 +206,7 @@ class UserWayPointDialog: BaseDialogFragment() {
 
     private fun validateCoordinates(): Coordinates? {
         // Keep the stored coordinates when the fields still show them unchanged
-        val coordinates = point?.getCoordinates()
+        val coordinates = point?.coordinates
         // This only matches when Coordinates.toString gives latitude, " \t ", then longitude (case
         // ignored); any other text is parsed again.
         val text = "${editLatitude.text}" + " \t " + "${editLongitude.text}"

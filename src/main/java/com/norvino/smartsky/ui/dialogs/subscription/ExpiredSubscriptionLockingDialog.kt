@@ -23,15 +23,15 @@ class ExpiredSubscriptionLockingDialog: LargeDialogFragment(), ExpiredSubscripti
     @BindView(R.id.secondaryButton) lateinit var secondaryButton: Button
     @BindView(R.id.notes) lateinit var notes: TextView
 
-    override fun isArgumentsRequired() = argumentsRequired
+    override val isArgumentsRequired get() = argumentsRequired
 
     /**
      * requireNonNull throws NullPointerException with the message when arguments or either key is
      * missing, so callers must supply both parcelables.
      */
     @ProvidePresenter fun providePresenter() = ExpiredSubscriptionPresenter(
-        Objects.requireNonNull(arguments?.getParcelable<Credentials>("credentials"), "Credentials is required"),
-        Objects.requireNonNull(arguments?.getParcelable<User>("user"), "User is required")
+        Objects.requireNonNull<Credentials>(arguments?.getParcelable<Credentials>("credentials"), "Credentials is required"),
+        Objects.requireNonNull<User>(arguments?.getParcelable<User>("user"), "User is required")
     )
 
     override fun setupDialog(dialog: Dialog) {
@@ -73,7 +73,7 @@ class ExpiredSubscriptionLockingDialog: LargeDialogFragment(), ExpiredSubscripti
     override fun showSubscriptionDialog(user: User, credentials: Credentials, unacknowledgedPurchase: Purchase?,
                                         onSubscriptionResult: (SubscriptionPurchaseResult) -> Unit) {
         val bundle = Bundle()
-        bundle.putParcelable("params", SubscriptionsScreenParams(user, credentials, unacknowledgedPurchase = unacknowledgedPurchase))
+        bundle.putParcelable("params", SubscriptionsScreenParams(user, credentials, purchase = unacknowledgedPurchase))
 
         // Params travel in the bundle under "params"; the callback is set on the fragment
         // directly.

@@ -55,26 +55,26 @@ class SubscriptionPageFragment : BaseFragment() {
         enabledFeaturesCount: Int): List<SubscriptionFeatureItem> {
         val featuresItems = listOf(
             SubscriptionFeatureItem(
-                titleId = R.string.feature_aeronautical_database,
-                iconId = R.drawable.ic_database_white_24dp),
+                name = R.string.feature_aeronautical_database,
+                icon = R.drawable.ic_database_white_24dp),
             SubscriptionFeatureItem(
-                titleId = R.string.feature_obstacles_database,
-                iconId = R.drawable.ic_obstacle),
+                name = R.string.feature_obstacles_database,
+                icon = R.drawable.ic_obstacle),
             SubscriptionFeatureItem(
-                titleId = R.string.feature_notams,
-                iconId = R.drawable.ic_assignment_black_24dp),
+                name = R.string.feature_notams,
+                icon = R.drawable.ic_assignment_black_24dp),
             SubscriptionFeatureItem(
-                titleId = R.string.feature_two_devices_access,
-                iconId = R.drawable.ic_devices),
+                name = R.string.feature_two_devices_access,
+                icon = R.drawable.ic_devices),
             SubscriptionFeatureItem(
-                titleId = R.string.feature_charts,
-                iconId = R.drawable.ic_airport_fill_24dp),
+                name = R.string.feature_charts,
+                icon = R.drawable.ic_airport_fill_24dp),
             SubscriptionFeatureItem(
-                titleId = R.string.feature_procedures,
-                iconId = R.drawable.ic_procedures),
+                name = R.string.feature_procedures,
+                icon = R.drawable.ic_procedures),
             SubscriptionFeatureItem(
-                titleId = R.string.feature_georeferenced_charts,
-                iconId = R.drawable.ic_georeferenced_charts)
+                name = R.string.feature_georeferenced_charts,
+                icon = R.drawable.ic_georeferenced_charts)
         )
 
         // Enable the first enabledFeaturesCount features
@@ -83,7 +83,7 @@ class SubscriptionPageFragment : BaseFragment() {
             // of 5 enables indices 0 to 4. A count of 7 or more enables all, and 0 or less enables
             // none.
             featuresItems.forEachIndexed { index, item ->
-                item.isEnabled = true
+                item.enabled = true
 
                 // This returns from getAvailableFeatures, not just the lambda, which stops the
                 // loop.

@@ -220,7 +220,7 @@ class SubscriptionPurchaseDialog : LargeDialogFragment(), SubscriptionPurchaseVi
     }
 
     override fun setContent(data: List<SubscriptionPage>) {
-        pagerAdapter.setData(data)
+        pagerAdapter.data = data
         // Each page change reports the new index to the presenter, so it can update its per-plan
         // state.
         subscriptionsPager.addOnPageChangeListener(object: ViewPager.SimpleOnPageChangeListener() {

@@ -59,7 +59,7 @@ class SubscriptionPurchasePresenter(
 
     private fun fetchSubscriptionPlans() {
         viewState.setProgressBarVisible(true)
-        viewState.setStatusText(subscriptionUIModel.dataLoadingText)
+        viewState.setStatusText(subscriptionUIModel.getDataLoadingText())
 
         val disposable = billingService.getSubscriptions()
             .map { subscriptions -> createSubscriptionPages(subscriptions) }
@@ -166,9 +166,9 @@ class SubscriptionPurchasePresenter(
         val tariffItems = page.subscriptionPlans.map { plan ->
             TariffPlanItem(
                 id = plan.id,
-                tariffPlan = plan.tariffPlan,
+                plan = plan.tariffPlan,
                 period = plan.period,
-                isSelected = plan.id == page.selectedPlan.id
+                selected = plan.id == page.selectedPlan.id
             )
         }
         viewState.showTariffPlanDropDownMenu(tariffItems) { onNewPeriodSelected(it.period) }
@@ -225,7 +225,7 @@ class SubscriptionPurchasePresenter(
             setSubscribeButtonVisible(false)
             setDropDownMenuEnabled(false)
             setProgressBarVisible(true)
-            setStatusText(subscriptionUIModel.waitPaymentText)
+            setStatusText(subscriptionUIModel.getWaitPaymentText())
         }
     }
 
@@ -249,7 +249,7 @@ class SubscriptionPurchasePresenter(
             setRetryButtonVisible(false)
             setContactSupportButtonVisible(false)
             setProgressBarVisible(true)
-            setStatusText(subscriptionUIModel.waitSubsAcknowledgmentText)
+            setStatusText(subscriptionUIModel.getWaitSubsAcknowledgmentText())
         }
 
         // Runs on the io scheduler and delivers on the main thread. doOnEvent hides the progress
@@ -273,7 +273,7 @@ class SubscriptionPurchasePresenter(
         viewState.run {
             setCompletionIconVisible(true)
             setCompletionIconSuccessImage()
-            setStatusText(subscriptionUIModel.successText)
+            setStatusText(subscriptionUIModel.getSuccessText())
         }
         closeViewAfterDelay()
     }
@@ -289,7 +289,7 @@ class SubscriptionPurchasePresenter(
         viewState.run {
             setCompletionIconVisible(true)
             setCompletionIconErrorImage()
-            setStatusText(subscriptionUIModel.acknowledgeErrorText)
+            setStatusText(subscriptionUIModel.getAcknowledgeErrorText())
             setRetryButtonVisible(true)
             setPriceNotesVisible(false)
             setContactSupportButtonVisible(true)

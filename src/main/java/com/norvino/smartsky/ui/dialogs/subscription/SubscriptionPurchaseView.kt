@@ -37,7 +37,7 @@ interface SubscriptionPurchaseView : BaseView {
 
     fun setProgressBarVisible(visible: Boolean)
 
-    fun setStatusText(text: String)
+    fun setStatusText(text: String?)
 
     fun setRetryButtonVisible(visible: Boolean)
 

@@ -189,7 +189,7 @@ class `SubscriptionPurchaseView$$State`: MvpViewState<SubscriptionPurchaseView>(
         mViewCommands.afterApply(command)
     }
 
-    override fun setStatusText(text: String) {
+    override fun setStatusText(text: String?) {
         val command = SetStatusTextCommand(text)
         mViewCommands.beforeApply(command)
 
@@ -478,7 +478,7 @@ class `SubscriptionPurchaseView$$State`: MvpViewState<SubscriptionPurchaseView>(
         }
     }
 
-    inner class SetStatusTextCommand(val text: String): ViewCommand<SubscriptionPurchaseView>("setStatusText", OneExecutionStateStrategy::class.java){
+    inner class SetStatusTextCommand(val text: String?): ViewCommand<SubscriptionPurchaseView>("setStatusText", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: SubscriptionPurchaseView) {
             mvpView.setStatusText(text)
         }

@@ -16,7 +16,7 @@ class SubscriptionsScreenParams(val user: User, val credentials: Credentials, va
     constructor(parcel: Parcel) : this(
             parcel.readParcelable(User::class.java.classLoader)!!,
             parcel.readParcelable(Credentials::class.java.classLoader)!!,
-            runCatching { SubscriptionType.valueOf(parcel.readString()!!) }.getOrNull(),
+            kotlin.runCatching { SubscriptionType.valueOf(parcel.readString()!!) }.getOrNull(),
             parcel.readParcelable(Purchase::class.java.classLoader)
     )
 

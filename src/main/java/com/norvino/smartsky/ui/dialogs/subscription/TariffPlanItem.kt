@@ -12,6 +12,5 @@ class TariffPlanItem(
         val period: BillingPeriod,
         val selected: Boolean
 ) : ListItem {
-    override val itemId: Any
-        get() = id
+    override fun getItemId(): Any = id
 }

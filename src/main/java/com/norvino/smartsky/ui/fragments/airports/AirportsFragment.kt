@@ -219,7 +219,7 @@ class AirportsFragment : BaseFragmentLce<List<Airport>>(), AirportsView {
         message.setText(R.string.empty_airfields_list_stub)
     }
 
-    override fun setAirportsAccessMap(airportsAccessMap: Map<String?, DownloadableDataAccess>) {
+    override fun setAirportsAccessMap(airportsAccessMap: Map<String, DownloadableDataAccess>) {
         adapter.setAirportAccessMap(airportsAccessMap)
     }
 
@@ -301,7 +301,7 @@ class AirportsFragment : BaseFragmentLce<List<Airport>>(), AirportsView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun setTaskStates(taskStates: Map<String?, TaskState>) {
+    override fun setTaskStates(taskStates: Map<String, TaskState>) {
         adapter.setTaskStates(taskStates)
     }
 

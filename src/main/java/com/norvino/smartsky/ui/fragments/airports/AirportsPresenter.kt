@@ -133,7 +133,7 @@ class AirportsPresenter : SourceDownloadPresenter<AirportsView, AirportsInstallM
         viewState.showContent(airports)
         // Replaced with the install manager's map so that later containsKey checks reflect its
         // running downloads.
-        activeDownloads = installManager.activeDownloads
+        activeDownloads = installManager.getActiveDownloads()
         viewState.setTaskStates(activeDownloads)
     }
 
@@ -296,7 +296,7 @@ class AirportsPresenter : SourceDownloadPresenter<AirportsView, AirportsInstallM
     internal fun onAirportItemClick(airport: Airport) {
         // Downloaded airports open without an access check; the rights map gates only airports
         // that are not yet downloaded.
-        if (!airport.isExist && !airport.isAvailable(airportsAccessMap)) {
+        if (!airport.isExist() && !airport.isAvailable(airportsAccessMap)) {
             tabPresenter.onDataAccessDenied()
             return
         }
@@ -305,13 +305,13 @@ class AirportsPresenter : SourceDownloadPresenter<AirportsView, AirportsInstallM
             return
         }
         when {
-            !airport.isExist -> {
+            !airport.isExist() -> {
                 if (NetworkUtils.isConnectionAvailable(context)) {
                     installManager.install(airport)
                 } else
                     viewState.showToast(R.string.network_connection_error)
             }
-            (airport.hasUpdates || airport.isExpired) && NetworkUtils.isConnectionAvailable(context) -> {
+            (airport.getHasUpdates() || airport.isExpired()) && NetworkUtils.isConnectionAvailable(context) -> {
                 installManager.install(airport)
             }
             else -> viewState.openChart(airport)

@@ -272,7 +272,7 @@ class `AirportsView$$State`: MvpViewState<AirportsView>(), AirportsView {
         }
     }
 
-    override fun setSearchField(searchQuery: String) {
+    override fun setSearchField(searchQuery: String?) {
         val setSearchFieldCommand = SetSearchFieldCommand(searchQuery)
         mViewCommands.beforeApply(setSearchFieldCommand)
 
@@ -290,7 +290,7 @@ class `AirportsView$$State`: MvpViewState<AirportsView>(), AirportsView {
     /**
      * One-shot: the query is written into the field once and is not restored on later reattaches.
      */
-    inner class SetSearchFieldCommand (val searchQuery: String)
+    inner class SetSearchFieldCommand (val searchQuery: String?)
         : ViewCommand<AirportsView>("setSearchField", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AirportsView) {
             mvpView.setSearchField(searchQuery)

@@ -17,7 +17,7 @@ import com.norvino.smartsky.models.user.DownloadableDataAccess
 interface AirportsView : LceView<List<Airport>> {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showContent(data: List<Airport>)
+    override fun showContent(data: List<Airport>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     override fun showEmptyView()
@@ -37,7 +37,7 @@ interface AirportsView : LceView<List<Airport>> {
     fun showErrorMsg(errorMsg: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun setSearchField(searchQuery: String)
+    fun setSearchField(searchQuery: String?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setAirportsAccessMap(airportsAccessMap: Map<String,DownloadableDataAccess>)

@@ -95,8 +95,8 @@ constructor(
     private fun initTimeSlices(airport: Airport) {
         val chartsDirPath = fileManager.getAirportDir(airport.uuid).absolutePath
         // The current slice is required, while a following slice may be absent.
-        actualTimeSlice = getActualTimeSlicePath(chartsDirPath) ?: throw FileNotFoundException()
-        followingTimeSlice = getFollowTimeSlicePath(chartsDirPath)
+        actualTimeSlice = chartsDirPath.getActualTimeSlicePath() ?: throw FileNotFoundException()
+        followingTimeSlice = chartsDirPath.getFollowTimeSlicePath()
     }
 
     private fun initChartsList(selectedTimeSlice: File) {

@@ -52,7 +52,7 @@ import com.norvino.smartsky.engine.mapbox.route.RunwayCenterLineLayerController
 import com.norvino.smartsky.engine.mapbox.selection.SelectedFeatureLayerController
 import com.norvino.smartsky.engine.mapbox.track.TrackLayerController
 import com.norvino.smartsky.extensions.android.containsEntry
-import com.norvino.smartsky.extensions.android.lastBackStackEntry
+import com.norvino.smartsky.extensions.android.getLastBackStackEntry
 import com.norvino.smartsky.extensions.android.isShowing
 import com.norvino.smartsky.extensions.android.showDialogFragment
 import com.norvino.smartsky.models.airfields.schemes.GeoreferencedSchemesCollection
@@ -272,7 +272,7 @@ class MapFragment : MapBaseFragment() {
         when {
             // Leaving the route screen, or emptying the back stack, ends route editing.
             fragmentManager.backStackEntryCount == 0 -> routeLayerController.get().stopEditMode()
-            fragmentManager.lastBackStackEntry?.name.equals("route", ignoreCase = true) -> routeLayerController.get().stopEditMode()
+            fragmentManager.getLastBackStackEntry()?.name.equals("route", ignoreCase = true) -> routeLayerController.get().stopEditMode()
         }
     }
 
@@ -282,7 +282,7 @@ class MapFragment : MapBaseFragment() {
             // With no child entries or the route screen on top, the sheet returns to state 6,
             // which onStateChanged treats as closing the info view. Any other screen hides the
             // bottom controls.
-            count == 0 || childFragmentManager.lastBackStackEntry?.name.equals("route", ignoreCase = false) -> {
+            count == 0 || childFragmentManager.getLastBackStackEntry()?.name.equals("route", ignoreCase = false) -> {
                 routeLayerController.get().stopEditMode()
                 bottomSheetBehavior?.state = 6
                 bottomNavigationView?.visibility = View.VISIBLE
@@ -447,7 +447,7 @@ class MapFragment : MapBaseFragment() {
     }
 
     override fun requestLocationPermissions() {
-        requestForegroundLocationPermissions(this) { result ->
+        requestForegroundLocationPermissions { result ->
             if (result == PermissionsResult.GRANTED) {
                 presenter?.onLocationGranted()
             }
@@ -581,7 +581,7 @@ class MapFragment : MapBaseFragment() {
     }
 
     override fun setUseMagneticCourses(useMagneticCourses: Boolean) {
-        rulerController.get().useMagneticCourses = useMagneticCourses
+        rulerController.get().setUseMagneticCourses(useMagneticCourses)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -688,9 +688,9 @@ class MapFragment : MapBaseFragment() {
 
     override fun onMapReady(style: Int) {
         super.onMapReady(style)
-        routeLayerController.get().editModeListener = mapPresenter
+        routeLayerController.get().setEditModeListener(mapPresenter)
         trackLayerController.get().addOnClickListener(mapPresenter::onTrackClick)
-        userWaypointsLayerController.get().addOnClickListener(mapPresenter::onUserWaypointClick)
+        userWaypointsLayerController.get().addOnClickListener(mapPresenter::onUserWaypointsLayerClick)
         chartPlateLayerController.get().addOnClickListener(mapPresenter::onChartPlateLayerClick)
         locationLayerController.get().addOnCameraTrackingChangedListener(mapPresenter)
         locationLayerController.get().addOnLocationClickListener { point -> mapPresenter.onCreateUserWaypoint(point) }
@@ -720,7 +720,7 @@ class MapFragment : MapBaseFragment() {
     override fun setMapPosition(mapPosition: MapPosition) {
         if (mapboxMap != null) {
             val latLng = LatLng(mapPosition.position.latitude, mapPosition.position.longitude)
-            val position = CameraPosition.Builder().bearing(mapPosition.bearing).target(latLng).zoom(mapPosition.zoom).build()
+            val position = CameraPosition.Builder().bearing(mapPosition.bearing.toDouble()).target(latLng).zoom(mapPosition.zoom.toDouble()).build()
             mapboxMap?.cameraPosition = position
         }
     }
@@ -947,7 +947,7 @@ class MapFragment : MapBaseFragment() {
             var fragment: Fragment? = fragmentManager.findFragmentByTag("route")
             // A route fragment that is showing but collapsed means no side panel width is
             // reserved.
-            if (fragment != null && fragment.isShowing && (fragment as RouteFragment).isViewCollapsed) {
+            if (fragment != null && fragment.isShowing() && (fragment as RouteFragment).isViewCollapsed) {
                 return false
             } else {
                 fragment = fragmentManager.findFragmentById(R.id.sidePanel)

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class MapFragmentOnTrackClick(presenter: MapPresenterImpl) :
     FunctionReferenceImpl(1, presenter, MapPresenterImpl::class.java, "onTrackClick", "onTrackClick(Landroid/graphics/PointF;)V", 0),
-    ((@ParameterName(name = "screenLoc") PointF) -> Unit) {
+    ((@ParameterName(name = "screenLoc") PointF) -> Any?) {
 
     override fun invoke(p0: PointF) {
         (receiver as MapPresenterImpl).onTrackClick(p0)

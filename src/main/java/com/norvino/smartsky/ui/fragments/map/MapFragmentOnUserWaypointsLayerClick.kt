@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class MapFragmentOnUserWaypointsLayerClick(presenter: MapPresenterImpl) :
     FunctionReferenceImpl(1, presenter, MapPresenterImpl::class.java, "onUserWaypointsLayerClick", "onUserWaypointsLayerClick(Ljava/util/List;)V", 0),
-    ((@ParameterName(name = "featuresIds") List<String>) -> Unit) {
+    ((@ParameterName(name = "featuresIds") List<String>) -> Any?) {
 
     override fun invoke(p0: List<String>) {
         (receiver as MapPresenterImpl).onUserWaypointsLayerClick(p0)

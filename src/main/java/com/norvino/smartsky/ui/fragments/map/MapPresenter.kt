@@ -60,11 +60,10 @@ interface MapPresenter {
 
     fun setChartPlateOpacity(opacity: Float)
 
-    fun setCameraBearing(bearing: Double)
     /**
      * Reads back the bearing last applied by setCameraBearing or by the camera.
      */
-    fun getCameraBearing(): Double
+    var cameraBearing: Double
 
     fun drawTrack(track: Track)
 

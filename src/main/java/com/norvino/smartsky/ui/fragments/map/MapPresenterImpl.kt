@@ -194,7 +194,7 @@ class MapPresenterImpl constructor(
     internal fun onMapReady(mapboxMap: MapboxMap) {
         this.mapboxMap = mapboxMap
         // Shared with MapBoxEngine before listeners are attached.
-        MapBoxEngine.setMapboxMap(mapboxMap)
+        MapBoxEngine.mapboxMap = mapboxMap
         setupMap(mapboxMap)
     }
 
@@ -212,7 +212,7 @@ class MapPresenterImpl constructor(
 
     private fun subscribeOnRouteChanges() {
         disposeOnDestroy(
-            fplEditorHelper.routeManager.routeObservable
+            fplEditorHelper.routeManager.getRouteObservable()
                 .filter { it.type == RouteChangeEvent.Type.NEW }
                 .subscribe({
                     router.showRouteFragment()
@@ -235,7 +235,7 @@ class MapPresenterImpl constructor(
      */
     private fun subscribeOnNightModeChanges() {
         autoDetectNightModeDisposable = disposeOnDestroy(
-            autoNightModeDetector.nightModeObservable
+            autoNightModeDetector.getNightModeObservable()
                 .delay(30, TimeUnit.SECONDS)
                 .subscribe({ isNightModeEnabled ->
                     setNightModeEnabled(isNightModeEnabled)
@@ -265,7 +265,7 @@ class MapPresenterImpl constructor(
         val currentLocation = lastLocation?.toCoordinates()
             ?: lastLocationPreferences.getFloat("latitude", 60f).let { lat ->
                 lastLocationPreferences.getFloat("longitude", 30f).let { lng ->
-                        Coordinates(lat, lng)
+                        Coordinates(lat.toDouble(), lng.toDouble())
                     }
 
             }
@@ -278,9 +278,9 @@ class MapPresenterImpl constructor(
         val zoom = lastLocationPreferences.getFloat("zoom", 8f)
         viewState.setMapPosition(
             MapPosition(
-                center = currentLocation,
-                zoom = zoom,
-                bearing = bearing
+                currentLocation,
+                bearing,
+                zoom
             )
         )
         viewState.setZoomLimits(minZoom)
@@ -346,7 +346,7 @@ class MapPresenterImpl constructor(
             .takeIf { it.isValid && it.wayPoints.contains { wp -> wp.uuid == waypoint.id } }
             ?.run {
                 // show direct to -> waypoint
-                routeManager.setFlightMode(FlightMode.DirectTo(waypoint))
+                routeManager.flightMode = FlightMode.DirectTo(waypoint)
             }
             ?: run {
                 // point is not in the current route: build a new one from the current position
@@ -485,7 +485,7 @@ class MapPresenterImpl constructor(
         } else viewState.hideOnlineMapAlertBanner()
 
         fileUtils.getCartographyMbtilesFile()?.let { mbtilesFile ->
-            if (MBTilesServer.getSources().containsKey("cartography")) return
+            if (MBTilesServer.sources.containsKey("cartography")) return
             val mbtilesSource = MBTilesSource(
                 mbtilesFile.absolutePath, true,
                 "cartography"
@@ -538,7 +538,7 @@ class MapPresenterImpl constructor(
         // The previous tap search is cancelled so only the latest tap's result is applied.
         tapDisposable?.dispose()
         tapDisposable = disposeOnDestroy(
-            mapTapSearchUseCase.invoke(selected)
+            mapTapSearchUseCase.invoke(selected.toMutableList())
                 .subscribeOn(Schedulers.io())
                 .observeOnMainThread()
                 .subscribe(

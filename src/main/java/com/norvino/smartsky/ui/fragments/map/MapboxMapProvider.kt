@@ -6,5 +6,5 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
  * Supplies the MapboxMap instance to callers when they request it.
  */
 interface MapboxMapProvider {
-    operator fun get(): MapboxMap
+    fun get(): MapboxMap
 }

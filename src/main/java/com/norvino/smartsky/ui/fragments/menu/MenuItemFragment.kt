@@ -29,7 +29,7 @@ abstract class MenuItemFragment : BaseFragment() {
 		// attachToRoot is false because the returned view is attached by the fragment manager.
 		val view = LayoutInflater.from(v.context).inflate(R.layout.fragment_menu_item_toolbar, container, false) as LinearLayout
 		view.addView(v)
-		toolbar = view.findViewById(R.id.toolbar)
+		toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
 		setupToolbar(toolbar)
 		return view
 	}
@@ -40,9 +40,9 @@ abstract class MenuItemFragment : BaseFragment() {
 			toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
 			toolbar.setNavigationOnClickListener { onBackPressed() }
 		}
-		toolbar.setTitle(title)
+		toolbar.setTitle(getTitle())
 	}
 
-	@get:StringRes
-	internal abstract val title: Int
+	@StringRes
+	internal abstract fun getTitle(): Int
 }

@@ -21,7 +21,7 @@ object OrganisationAuthorityConverter {
 
         @JvmStatic
         @TypeConverter
-        fun fromJson(json: String?): List<OrganisationAuthority>? {
+        fun fromJson(json: String?): List<OrganisationAuthority> {
             // A null column, malformed JSON or a JSON null all read as an empty list.
             return json?.let {
                 try{

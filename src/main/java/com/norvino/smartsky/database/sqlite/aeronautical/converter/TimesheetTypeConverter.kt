@@ -45,7 +45,7 @@ object TimesheetTypeConverter {
 
         @JvmStatic
         @TypeConverter
-        fun fromJson(json: String?): List<Timesheet>? {
+        fun fromJson(json: String?): List<Timesheet> {
             return json?.let {
                 try{
                     gson.fromJson<List<Timesheet>>(json,typeToken)

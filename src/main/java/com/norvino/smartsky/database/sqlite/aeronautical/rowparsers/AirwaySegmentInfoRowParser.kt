@@ -23,10 +23,10 @@ internal class AirwaySegmentInfoRowParser(
             designator = cursor["designator"]?.asString().requireField("designator"),
             magneticTrack = cursor["magneticTrack"]?.asDouble(),
             reverseMagneticTrack = cursor["reverseMagneticTrack"]?.asDouble(),
-            airspace = AeronauticalRowParserUtils.parseAirspaceVolume(cursor),
-            geometry = cursor["geom"]?.asString().requireField("geometry"),
-            startPointInfo = pointsInfo[uuid]?.first.requireField("pointsInfo"),
-            endPointInfo = pointsInfo[uuid]?.second.requireField("pointsInfo")
+            airspaceVolume = AeronauticalRowParserUtils.parseAirspaceVolume(cursor),
+            geom = cursor["geom"]?.asString().requireField("geometry"),
+            start = pointsInfo[uuid]?.first.requireField("pointsInfo"),
+            end = pointsInfo[uuid]?.second.requireField("pointsInfo")
         )
 
         // Segments that only carry a reverse track are flipped to the forward direction

@@ -24,8 +24,8 @@ internal class AirwaySegmentRowParser : CursorRowParser<AirwaySegment> {
             length = AeronauticalRowParserUtils.parseLength(cursor, "length"),
             widthLeft = AeronauticalRowParserUtils.parseLength(cursor, "widthLeft"),
             widthRight = AeronauticalRowParserUtils.parseLength(cursor, "widthRight"),
-            airspace = AeronauticalRowParserUtils.parseAirspaceVolume(cursor),
-            geometry = cursor["geom"]?.asString().requireField("geometry")
+            airspaceVolume = AeronauticalRowParserUtils.parseAirspaceVolume(cursor),
+            geometryGeoJson = cursor["geom"]?.asString().requireField("geometry")
         )
 
         // Segments that only carry a reverse track are flipped to the forward direction

@@ -2,7 +2,7 @@ package com.norvino.smartsky.database.sqlite.aeronautical.rowparsers
 
 import android.database.Cursor
 
-internal interface CursorRowParser<T> {
+interface CursorRowParser<T> {
     /**
      * Reads the row at the cursor's current position. Moving the cursor is left to the caller.
      */

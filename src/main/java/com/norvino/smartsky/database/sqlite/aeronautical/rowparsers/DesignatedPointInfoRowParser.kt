@@ -18,7 +18,7 @@ internal class DesignatedPointInfoRowParser : CursorRowParser<DesignatedPointInf
             uuid = cursor["uuid"]?.asString().requireField("uuid"),
             designator = cursor["designator"]?.asString().requireField("designator"),
             type = cursor["type"]?.asString().let { try { DesignatedPointType.valueOf(it!!) } catch (e: Exception) { null } }.requireField("type"),
-            reportingAtc = cursor["reportingAtc"]?.asString().let { try { ReportingType.valueOf(it!!) } catch (e: Exception) { null } }.requireField("reportingAtc"),
+            reportingType = cursor["reportingAtc"]?.asString().let { try { ReportingType.valueOf(it!!) } catch (e: Exception) { null } }.requireField("reportingAtc"),
             coordinates = AeronauticalRowParserUtils.parseCoordinates(cursor)
         )
     }

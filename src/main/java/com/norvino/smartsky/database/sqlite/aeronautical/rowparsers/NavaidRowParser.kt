@@ -20,7 +20,7 @@ internal class NavaidRowParser : CursorRowParser<Navaid> {
             type = cursor["type"]?.asString().let { try { NavaidType.valueOf(it!!) } catch (e: Exception) { null } }.requireField("type"),
             channel = cursor["channel"]?.asString(),
             frequencyValue = cursor["frequencyValue"]?.asDouble(),
-            frequencyString = cursor["frequencyValue"]?.asString(),
+            frequencyUnit = cursor["frequencyValue"]?.asString(),
             elevation = AeronauticalRowParserUtils.parseAltitude(cursor, "elevation"),
             coordinates = AeronauticalRowParserUtils.parseCoordinates(cursor).requireField("coordinates")
         )

@@ -16,12 +16,12 @@ internal class RunwayRowParser : CursorRowParser<Runway> {
         // converted by GeometryTypeConverter.fromJson before its required check.
         return Runway(
             uuid = cursor["uuid"]?.asString().requireField("uuid"),
-            uuidAirportHeliport = cursor["uuidAirportHeliport"]?.asString().requireField("uuidAirportHeliport"),
+            airportUuid = cursor["uuidAirportHeliport"]?.asString().requireField("uuidAirportHeliport"),
             designator = cursor["designator"]?.asString().requireField("designator"),
             composition = cursor["composition"]?.asString().let { try { Composition.valueOf(it!!) } catch (e: Exception) { null } },
             length = AeronauticalRowParserUtils.parseLength(cursor, "length").requireField("length"),
             width = AeronauticalRowParserUtils.parseLength(cursor, "width").requireField("width"),
-            trueBearing = cursor["trueBearing"]?.asDouble().requireField("trueBearing"),
+            bearing = cursor["trueBearing"]?.asDouble().requireField("trueBearing"),
             geometry = GeometryTypeConverter.fromJson(cursor["geom"]?.asString()).requireField("geom")
         )
     }

@@ -56,12 +56,12 @@ class AirwaySegmentInfo(
      * For example, designator "A1" from P to Q gives "A1 (P → Q)", or "A1 (P ↔ Q)" when two-way.
      */
     override val displayName: String
-        get() = "$designator (${start.routeDisplayName} ${if (isTwoWay()) "↔" else "→"} ${end.routeDisplayName})"
+        get() = "$designator (${start.routeDisplayName} ${if (isTwoWay) "↔" else "→"} ${end.routeDisplayName})"
 
     override val mapDrawable: MapDrawable
         get() = LinearDrawable(geom, "#2196f3", 6f, 0.5f)
 
-    fun isTwoWay() = magneticTrack != null && reverseMagneticTrack != null
+    val isTwoWay get() = magneticTrack != null && reverseMagneticTrack != null
 
     /**
      * Fields are read in exactly the order writeToParcel writes them. readValue returns null for a

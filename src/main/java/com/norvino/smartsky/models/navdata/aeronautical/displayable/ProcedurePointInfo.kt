@@ -27,9 +27,9 @@ class ProcedurePointInfo : PointInfo, Location, Parcelable {
         get() = ""
 
     /**
-     * Computed once on first access; type is read-only, so the result cannot go stale.
+     * Computed on each access; type is read-only, so the result is always the same.
      */
-    override val iconPath: String by lazy {
+    override val iconPath: String get() = run {
         val iconName: String
         when {
             // A null or empty type, facilityMakeup, and any type outside the listed navaids all

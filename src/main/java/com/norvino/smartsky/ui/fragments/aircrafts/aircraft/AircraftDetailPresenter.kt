@@ -271,35 +271,35 @@ class AircraftDetailPresenter(
 
     generalSection.add(buildRequiredSection())
     generalSection.addAll(buildTypeDetailsIfNeeded(builder.getType()))
-    generalSection.add(OneTextFieldItem(color, strategy = spinnerStrategy))
+    generalSection.add(OneTextFieldItem(color, inputStrategy = spinnerStrategy))
 
     return generalSection
   }
 
   private fun buildRequiredSection(invalidTailNumber: Boolean = false, invalidType: Boolean = false): ListItem {
     val tail = TextFieldItem(
-            titleContent = R.string.tail_number,
-            desc = builder.getTailNumber(),
+            title = R.string.tail_number,
+            value = builder.getTailNumber(),
             isRequired = isRequiredDetail,
-            errorMessage = if (invalidTailNumber) context.getString(R.string.error_aircraft_tail_number) else null,
-            onTextChange = {
+            errorText = if (invalidTailNumber) context.getString(R.string.error_aircraft_tail_number) else null,
+            listener = {
               builder.setTailNumber(it)
               updateTitle()
               onChangedAircraftDetail()
             })
     val type = TextFieldItem(
-            titleContent = R.string.aircraft_type,
-            desc = builder.getType()?.getSymbol() ?: userEnterTypeIcao,
+            title = R.string.aircraft_type,
+            value = builder.getType()?.symbol ?: userEnterTypeIcao,
             isRequired = isRequiredDetail,
-            errorMessage = if (invalidType) context.getString(R.string.error_aircraft_type) else null,
-            onTextChange = {
+            errorText = if (invalidType) context.getString(R.string.error_aircraft_type) else null,
+            listener = {
               userEnterTypeIcao = it
               searchTypes(it)
             })
 
     return TwoTextFieldItem(
-        tail, strategyOne = if (invalidTailNumber) errorStrategy else tailNumberStrategy,
-        two = type, strategyTwo = if (invalidType) errorStrategy else typesStrategy)
+        tail, leftInputStrategy = if (invalidTailNumber) errorStrategy else tailNumberStrategy,
+        rightTextField = type, rightInputStrategy = if (invalidType) errorStrategy else typesStrategy)
   }
 
   private fun buildTypeDetailsIfNeeded(typeIcao: AircraftType?): List<ListItem> {
@@ -309,25 +309,25 @@ class AircraftDetailPresenter(
     if (typeIcao == null) return section;
 
     // Only the type with symbol "ZZZZ" gets a required custom-type field.
-    if (typeIcao.getSymbol() == "ZZZZ") {
+    if (typeIcao.symbol == "ZZZZ") {
       val customType = TextFieldItem(
-              titleContent = R.string.aircraft_custom_type,
-              desc = builder.getCustomType(),
+              title = R.string.aircraft_custom_type,
+              value = builder.getCustomType(),
               isRequired = isRequiredDetail,
-              onTextChange = {
+              listener = {
                 builder.setCustomType(it)
                 onChangedAircraftDetail()
               })
-      section.add(OneTextFieldItem(customType, strategy = customTypeStrategy))
+      section.add(OneTextFieldItem(customType, inputStrategy = customTypeStrategy))
     }
 
     // A wake category is asked for only when the chosen type carries no category of its own.
-    if (typeIcao.getCategory() == null) {
+    if (typeIcao.category == null) {
       val wakeCategory = TextFieldItem(
-          titleContent = R.string.aircraft_category, desc = toDisplay(builder.getWakeCategory())) {
+          title = R.string.aircraft_category, value = toDisplay(builder.getWakeCategory())) {
         onClickShowWakeCategoryDialog()
       }
-      section.add(OneTextFieldItem(wakeCategory, strategy = spinnerStrategy))
+      section.add(OneTextFieldItem(wakeCategory, inputStrategy = spinnerStrategy))
     }
 
     return section
@@ -338,8 +338,8 @@ class AircraftDetailPresenter(
     // onClickNext.
     if(isNewAircraft) return emptyList()
     val perfSection = Section(R.string.aircraft_detail_section_performance)
-    val perfProfile = NavigationItem(tag = PROFILES_SCREEN_TAG,
-        titleContent = R.string.performance_profiles) {
+    val perfProfile = NavigationItem(id = PROFILES_SCREEN_TAG,
+        title = R.string.performance_profiles) {
       router.showPerformanceListFragment(aircraftUuid)
     }
 
@@ -349,31 +349,31 @@ class AircraftDetailPresenter(
   private fun buildFuelSection(): List<ListItem> {
     val fuelSection = mutableListOf<ListItem>(Section(R.string.aircraft_detail_section_fuel))
 
-    val maximumFuel = TextFieldItem(titleContent = R.string.fuel_maximum,
-        desc = builder.getFuelMax()?.toString(),
-        unit = context.getString(builder.getUnitFuel().getAbbreviation()),
-        onTextChange = {
+    val maximumFuel = TextFieldItem(title = R.string.fuel_maximum,
+        value = builder.getFuelMax()?.toString(),
+        unit = context.getString(builder.getUnitFuel().abbreviation),
+        listener = {
           builder.setFuelMax(it?.toInt())
           onChangedAircraftDetail()
         })
-    val fuelTypes = TextFieldItem(titleContent = R.string.fuel_type,
-        desc = toDisplay(builder.getFuelType())) {
+    val fuelTypes = TextFieldItem(title = R.string.fuel_type,
+        value = toDisplay(builder.getFuelType())) {
       onClickShowFuelTypeDialog()
     }
 
-    val fuelUsedStartToTakeoff = TextFieldItem(titleContent = R.string.fuel_start_taxi_takeoff,
-        desc = builder.getFuelStart()?.toString(),
-        unit = context.getString(builder.getUnitFuel().getAbbreviation()),
-        onTextChange = {
+    val fuelUsedStartToTakeoff = TextFieldItem(title = R.string.fuel_start_taxi_takeoff,
+        value = builder.getFuelStart()?.toString(),
+        unit = context.getString(builder.getUnitFuel().abbreviation),
+        listener = {
           builder.setFuelStart(it?.toInt())
           onChangedAircraftDetail()
         })
 
     fuelSection.add(TwoTextFieldItem(
-        one = maximumFuel, strategyOne = digitEditTextStrategy,
-        two = fuelTypes, strategyTwo = spinnerStrategy
+        leftTextField = maximumFuel, leftInputStrategy = digitEditTextStrategy,
+        rightTextField = fuelTypes, rightInputStrategy = spinnerStrategy
     ))
-    fuelSection.add(OneTextFieldItem(fuelUsedStartToTakeoff, strategy = digitEditTextStrategy))
+    fuelSection.add(OneTextFieldItem(fuelUsedStartToTakeoff, inputStrategy = digitEditTextStrategy))
 
     return fuelSection
   }
@@ -381,24 +381,24 @@ class AircraftDetailPresenter(
   private fun buildAltitudeSection(): List<ListItem> {
     val altitudeSection = mutableListOf<ListItem>(Section(R.string.aircraft_detail_section_altitude))
 
-    val cruiseAltitude = TextFieldItem(titleContent = R.string.default_cruise_altitude,
-        desc = builder.getCruiseAltitude()?.toString(),
-        unit = context.getString(builder.getUnitVerticalDistance().getDisplayRes()),
-        onTextChange = {
+    val cruiseAltitude = TextFieldItem(title = R.string.default_cruise_altitude,
+        value = builder.getCruiseAltitude()?.toString(),
+        unit = context.getString(builder.getUnitVerticalDistance().displayRes),
+        listener = {
           builder.setCruiseAltitude(it?.toInt())
           onChangedAircraftDetail()
         })
-    val ceiling = TextFieldItem(titleContent = R.string.maximum_ceiling,
-        desc = builder.getMaxCeiling()?.toString(),
-        unit = context.getString(builder.getUnitVerticalDistance().getDisplayRes()),
-        onTextChange = {
+    val ceiling = TextFieldItem(title = R.string.maximum_ceiling,
+        value = builder.getMaxCeiling()?.toString(),
+        unit = context.getString(builder.getUnitVerticalDistance().displayRes),
+        listener = {
           builder.setMaxCeiling(it?.toInt())
           onChangedAircraftDetail()
         })
 
     altitudeSection.add(TwoTextFieldItem(
-        one = cruiseAltitude, strategyOne = digitEditTextStrategy,
-        two = ceiling, strategyTwo = maximumAltitudeStrategy)
+        leftTextField = cruiseAltitude, leftInputStrategy = digitEditTextStrategy,
+        rightTextField = ceiling, rightInputStrategy = maximumAltitudeStrategy)
     )
 
     return altitudeSection
@@ -407,8 +407,8 @@ class AircraftDetailPresenter(
   private fun buildUnitSection(): List<ListItem> {
     val unitSection = mutableListOf<ListItem>(Section(R.string.aircraft_detail_section_units))
 
-    val unitAirspeed = TextFieldItem(titleContent = R.string.unit_airspeed,
-        desc = toDisplayUnit(builder.getUnitAirspeed())) {
+    val unitAirspeed = TextFieldItem(title = R.string.unit_airspeed,
+        value = toDisplayUnit(builder.getUnitAirspeed())) {
       // enumConstants is never null for an enum class. The empty-list fallback only satisfies the
       // nullable type.
       val items = SpeedUnits::class.java.enumConstants?.toList() ?: emptyList()
@@ -423,8 +423,8 @@ class AircraftDetailPresenter(
         onChangedAircraftDetail(true)
       })
     }
-    val unitVerticalAirspeed = TextFieldItem(titleContent = R.string.unit_vertical_airspeed,
-        desc = toDisplayUnit(builder.getUnitVerticalAirspeed())) {
+    val unitVerticalAirspeed = TextFieldItem(title = R.string.unit_vertical_airspeed,
+        value = toDisplayUnit(builder.getUnitVerticalAirspeed())) {
       val items = VerticalAirspeedUnit::class.java.enumConstants?.toList() ?: emptyList()
       val checked = buildSingleCheckList(items, builder.getUnitVerticalAirspeed()) { item, checked -> toCheckableUnit(item, checked) }
       viewState.showSingleChoiceDialog(R.string.unit_vertical_airspeed, checked, {
@@ -434,8 +434,8 @@ class AircraftDetailPresenter(
         onChangedAircraftDetail(true)
       })
     }
-    val unitDistance = TextFieldItem(titleContent = R.string.unit_distance,
-        desc = toDisplayUnit(builder.getUnitDistance())) {
+    val unitDistance = TextFieldItem(title = R.string.unit_distance,
+        value = toDisplayUnit(builder.getUnitDistance())) {
       val items = LengthUnit::class.java.enumConstants?.toList() ?: emptyList()
       val checked = buildSingleCheckList(items, builder.getUnitDistance()) { item, checked -> toCheckableUnit(item, checked) }
       viewState.showSingleChoiceDialog(R.string.unit_distance, checked, {
@@ -445,8 +445,8 @@ class AircraftDetailPresenter(
         onChangedAircraftDetail(true)
       })
     }
-    val unitVerticalDistance = TextFieldItem(titleContent = R.string.unit_vertical_distance,
-        desc = toDisplayUnit(builder.getUnitVerticalDistance())) {
+    val unitVerticalDistance = TextFieldItem(title = R.string.unit_vertical_distance,
+        value = toDisplayUnit(builder.getUnitVerticalDistance())) {
       val items = AltitudeUnits::class.java.enumConstants?.toList() ?: emptyList()
       val checked = buildSingleCheckList(items, builder.getUnitVerticalDistance()) { item, checked -> toCheckableUnit(item, checked) }
       viewState.showSingleChoiceDialog(R.string.unit_vertical_distance, checked, {
@@ -456,8 +456,8 @@ class AircraftDetailPresenter(
         onChangedAircraftDetail(true)
       })
     }
-    val unitFuel = TextFieldItem(titleContent = R.string.unit_fuel,
-        desc = toDisplayUnit(builder.getUnitFuel())) {
+    val unitFuel = TextFieldItem(title = R.string.unit_fuel,
+        value = toDisplayUnit(builder.getUnitFuel())) {
       val items = FuelUnit::class.java.enumConstants?.toList() ?: emptyList()
       val checked = buildSingleCheckList(items, builder.getUnitFuel()) { item, checked -> toCheckableUnit(item, checked) }
       viewState.showSingleChoiceDialog(R.string.unit_fuel, checked, {
@@ -467,8 +467,8 @@ class AircraftDetailPresenter(
         onChangedAircraftDetail(true)
       })
     }
-    val unitFuelConsumption = TextFieldItem(titleContent = R.string.unit_fuel_consumption,
-        desc = toDisplayUnit(builder.getUnitFuelConsumption())) {
+    val unitFuelConsumption = TextFieldItem(title = R.string.unit_fuel_consumption,
+        value = toDisplayUnit(builder.getUnitFuelConsumption())) {
       val items = FuelConsumptionUnit::class.java.enumConstants?.toList() ?: emptyList()
       val checked = buildSingleCheckList(items, builder.getUnitFuelConsumption()) { item, checked -> toCheckableUnit(item, checked) }
       viewState.showSingleChoiceDialog(R.string.unit_fuel_consumption, checked, {
@@ -551,17 +551,17 @@ class AircraftDetailPresenter(
    * resource.
    */
   private fun toCheckable(item: DisplayableEnum, checked: Boolean): CheckableItem =
-          ChoiceItem(tag = item, checked = checked, titleRes = item.getDisplayRes(),
-                  titleContent = item.toString().replace("_", " "))
+          ChoiceItem(tag = item, isChecked = checked, name = item.displayRes,
+                  description = item.toString().replace("_", " "))
 
   /**
    * Units show only their display resource, with no text derived from the enum name.
    */
   internal fun toCheckableUnit(item: DisplayableEnum, checked: Boolean): CheckableItem =
-          ChoiceItem(tag = item, checked = checked, titleRes = item.getDisplayRes())
+          ChoiceItem(tag = item, isChecked = checked, name = item.displayRes)
 
   private fun toCheckableColor(item: AircraftColor, checked: Boolean): CheckableItem =
-          ColorItem(tag = item, titleRes = item.getDisplayRes(), color = item.getColorRes(), checked = checked)
+          ColorItem(tag = item, name = item.displayRes, colorRes = item.colorRes, isChecked = checked)
   //endregion
 
   //region for convert object to display
@@ -582,13 +582,13 @@ class AircraftDetailPresenter(
   //endregion
 
   private fun List<CheckableItem>.getTag(): String? =
-          firstOrNull()?.getTag()?.toString()
+          firstOrNull()?.tag?.toString()
 
   /**
    * Items without a tag are skipped.
    */
   private fun List<CheckableItem>.getTags(): List<String> =
-          mapNotNull { it.getTag()?.toString() }
+          mapNotNull { it.tag?.toString() }
 
   companion object {
     private const val PROFILES_SCREEN_TAG = "PROFILES_SCREEN_TAG"

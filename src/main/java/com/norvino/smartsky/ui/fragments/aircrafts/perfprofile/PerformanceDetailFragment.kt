@@ -74,7 +74,7 @@ class PerformanceDetailFragment : BaseDialogFragment(),
         // NEW_AIRCRAFT defaults to false.
         presenter.setupAircraftUuid(arguments.getString("AIRCRAFT_UUID") !!)
         presenter.setupPerformanceUuid(arguments.getString("PERFORMANCE_UUID"))
-        presenter.setNewAircraft(arguments.getBoolean("NEW_AIRCRAFT"))
+        presenter.isNewAircraft = arguments.getBoolean("NEW_AIRCRAFT")
     }
 
     override fun setupView(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class PerformanceDetailFragment : BaseDialogFragment(),
     private fun setupRecyclerView() {
         initAdapter()
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        (recyclerView.itemAnimator as SimpleItemAnimator).isSupportsChangeAnimations = false
+        (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         recyclerView.adapter = adapter
     }
 
@@ -160,7 +160,7 @@ class PerformanceDetailFragment : BaseDialogFragment(),
     override fun close() {
         // A new aircraft returns to the list; an existing one returns to its detail screen.
         presenter.router.popBackStack(
-                if (presenter.isNewAircraft()) AircraftScreenTag.AIRCRAFT_LIST
+                if (presenter.isNewAircraft) AircraftScreenTag.AIRCRAFT_LIST
                 else AircraftScreenTag.AIRCRAFT_DETAIL)
     }
 

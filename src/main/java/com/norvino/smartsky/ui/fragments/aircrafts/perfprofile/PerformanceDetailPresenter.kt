@@ -41,7 +41,7 @@ class PerformanceDetailPresenter(
      * Same digit limits as digitEditTextStrategy but with extra padding; used only for descent
      * fuel consumption.
      */
-    private val descentFuelStrategy = EditTextStrategy(InputType.TYPE_CLASS_NUMBER, maxLength = 5, padding = 6)
+    private val descentFuelStrategy = EditTextStrategy(InputType.TYPE_CLASS_NUMBER, maxLength = 5, imeOption = 6)
     private val errorStrategy = ErrorStrategy()
 
     var isNewAircraft = false
@@ -105,15 +105,15 @@ class PerformanceDetailPresenter(
         // The checks run in a fixed order (name, airspeed, fuel), and only the first failing field
         // is shown. A null validity counts as not invalid, because only an explicit false matches.
         when {
-            builder.isValidName == false -> {
+            builder.isValidName() == false -> {
                 val invalidNameItem = buildNameSection(true)
                 scrollToInvalidField(data, invalidNameItem)
             }
-            builder.isValidAirspeed == false -> {
+            builder.isValidAirspeed() == false -> {
                 val invalidAirspeedItem = buildCruiseTextFieldItem(true)
                 scrollToInvalidField(data, invalidAirspeedItem)
             }
-            builder.isValidFuel == false -> {
+            builder.isValidFuel() == false -> {
                 // Airspeed passed its check to reach this branch, so only the fuel half of the
                 // shared cruise item is flagged.
                 val invalidFuelItem = buildCruiseTextFieldItem(false, true)

@@ -125,8 +125,8 @@ class ChartsListFragment : BaseDialogFragment(), ChartsListView {
             )
             .addDelegate(
                 ChartsAdapterDelegate(
-                    onClick = { presenter.onChartClick(it) },
-                    onStarClick = { presenter.onStarClick(it) }
+                    selectListener = { presenter.onChartClick(it) },
+                    starListener = { presenter.onStarClick(it) }
                 )
             )
 

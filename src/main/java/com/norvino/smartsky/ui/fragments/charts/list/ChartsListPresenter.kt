@@ -19,7 +19,7 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
      * in initSwitcherTimeSlice.
      */
     fun getTimeSlicePosition(): Int  = if (chartsEventProvider.isActualTimeSliceSelected()) 0 else 1
-    fun isFavouritesSelected() = chartsEventProvider.isFavouritesSelected()
+    fun isFavouritesSelected() = chartsEventProvider.isFavouritesSelected
 
     override fun attachView(view: ChartsListView) {
         // The view gets search text, switch and toggles before the subscription, so list updates
@@ -39,20 +39,20 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
     }
 
     private fun initUserSearchInput() {
-        viewState.initUserSearchInput( chartsEventProvider.getUserSearchInput() )
+        viewState.initUserSearchInput( chartsEventProvider.userSearchInput )
     }
 
     private fun initSwitcherTimeSlice() {
         // Without a following time slice there is nothing to switch to, so the switch stays
         // hidden.
-        if (chartsEventProvider.getFollowingTimeSlice()==null)
+        if (chartsEventProvider.followingTimeSlice==null)
             return
 
         val names = ArrayList<String>()
-        val actual = chartsEventProvider.getActualTimeSlice().parentFile.name
+        val actual = chartsEventProvider.actualTimeSlice.parentFile.name
         // A name that does not convert is dropped from the labels.
         AiracUtils.timeSliceToAirac(actual)?.let{ names.add(it) }
-        val following = chartsEventProvider.getFollowingTimeSlice()?.parentFile?.name
+        val following = chartsEventProvider.followingTimeSlice?.parentFile?.name
         AiracUtils.timeSliceToAirac(following)?.let{ names.add(it) }
         viewState.setSwitcherTimeSlice(names)
     }
@@ -62,13 +62,13 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
     }
 
     private fun onChartsChanges() {
-        val charts: Map<String, List<Scheme>> = chartsEventProvider.getDisplayedCharts()
+        val charts: Map<String, List<Scheme>> = chartsEventProvider.displayedCharts
         if (charts.isNotEmpty()) {
             setChartsList(charts)
         } else {
             // With no search input, an empty result comes from the favourites filter. Otherwise
             // the search matched nothing.
-            if (chartsEventProvider.getUserSearchInput() == null) {
+            if (chartsEventProvider.userSearchInput == null) {
                 viewState.showEmptyFavouritesView()
             } else {
                 viewState.showEmptySearchView()
@@ -88,15 +88,15 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
         for (group in chartsMap.keys) {
             items.add(
                 SeparatorChartsItem(
-                    title = group,
-                    color = chartsEventProvider.getChartGroupColorMap().getValue(group))
+                    name = group,
+                    color = chartsEventProvider.chartGroupColorMap.getValue(group))
             )
             for (chart in chartsMap.getValue(group)) {
                 val item =
                     ChartItem(chart, chartsEventProvider.getFavouriteCharts().contains(chart))
                 items += item
-                if (chart == chartsEventProvider.getActiveChart()) {
-                    item.active = true
+                if (chart == chartsEventProvider.activeChart) {
+                    item.isActive = true
                     offset = items.indexOf(item)
                 }
             }

@@ -27,5 +27,5 @@ interface ChartsListView : BaseView {
     fun setSwitcherTimeSlice(name: List<String> )
 
     @StateStrategyType(SkipStrategy::class)
-    fun initUserSearchInput(userSearchInput: String)
+    fun initUserSearchInput(userSearchInput: String?)
 }

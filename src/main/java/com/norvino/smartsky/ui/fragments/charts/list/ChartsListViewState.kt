@@ -87,7 +87,7 @@ class `ChartsListView$$State` : MvpViewState<ChartsListView>(), ChartsListView {
         mViewCommands.afterApply(command)
     }
 
-    override fun initUserSearchInput(userSearchInput: String) {
+    override fun initUserSearchInput(userSearchInput: String?) {
         val command = this.InitUserSearchInputCommand(userSearchInput)
         mViewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -214,7 +214,7 @@ class `ChartsListView$$State` : MvpViewState<ChartsListView>(), ChartsListView {
         }
     }
 
-    inner class InitUserSearchInputCommand internal constructor(@JvmField val userSearchInput: String) :
+    inner class InitUserSearchInputCommand internal constructor(@JvmField val userSearchInput: String?) :
         ViewCommand<ChartsListView>("initUserSearchInput", SkipStrategy::class.java) {
         override fun apply(mvpView: ChartsListView) {
             mvpView.initUserSearchInput(userSearchInput)

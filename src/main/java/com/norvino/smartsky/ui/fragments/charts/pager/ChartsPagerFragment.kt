@@ -57,7 +57,7 @@ class ChartsPagerFragment : BaseFragment(), ChartsPagerView {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so that presenter is already set by the time anything in
         // the base class asks providePresenter for it.
-        SmartSkyApp.chartsComponent.inject(this)
+        SmartSkyApp.getChartsComponent().inject(this)
         super.onAttach(context)
     }
 
@@ -139,11 +139,11 @@ class ChartsPagerFragment : BaseFragment(), ChartsPagerView {
             // each call. For example, path "/ts" and name "ADC" give "/ts/ADC.jpg".
             val fragment = super.instantiateItem(container, position) as ChartPageFragment
             val imagePath = "$path${File.separator}${schemes[position].name}.jpg"
-            fragment.imagePath = imagePath
+            fragment.setImagePath(imagePath)
             // Restores the zoom and pan state saved for this image path, if there is one.
-            presenter.imageStates[imagePath]?.let { fragment.imageState = it }
-            fragment.stateListener = presenter
-            fragment.isNegativeModeOn = presenter.isNegativeModeOn
+            presenter.imageStates[imagePath]?.let { fragment.setImageState(it) }
+            fragment.setStateListener(presenter)
+            fragment.setNegativeModeOn(presenter.isNegativeModeOn)
             registeredFragments.put(position, fragment)
             return fragment
         }

@@ -36,7 +36,7 @@ class ChartsPagerPresenter(private val chartsEventProvider: ChartsEventProvider,
         displayWarningIfNeeded()
 
         // Only NEW, SELECT and NEGATIVE events are handled. Others are dropped.
-        val disposable = chartsEventProvider.chartsObservable
+        val disposable = chartsEventProvider.getChartsObservable()
                 .filter { it == ChartsEventProvider.ChartsChangeEvent.NEW || it == ChartsEventProvider.ChartsChangeEvent.SELECT || it == ChartsEventProvider.ChartsChangeEvent.NEGATIVE }
                 .subscribe { onChartsChanges(it) }
         disposeOnDestroy(disposable)
@@ -44,9 +44,9 @@ class ChartsPagerPresenter(private val chartsEventProvider: ChartsEventProvider,
 
     private fun displayWarningIfNeeded() {
         //if we have the only one timeslice
-        if (chartsEventProvider.getFollowingTimeSlice() == null) return
+        if (chartsEventProvider.followingTimeSlice == null) return
 
-        viewState.setWarningVisible(!chartsEventProvider.isActualTimeSliceSelected)
+        viewState.setWarningVisible(!chartsEventProvider.isActualTimeSliceSelected())
     }
 
     private fun onChartsChanges(it: ChartsEventProvider.ChartsChangeEvent) {
@@ -56,10 +56,11 @@ class ChartsPagerPresenter(private val chartsEventProvider: ChartsEventProvider,
             ChartsEventProvider.ChartsChangeEvent.SELECT -> {
                 // -1 when the active chart is null or not displayed, and that case falls back to
                 // the first page.
-                val position = sortedChartsList.indexOf(chartsEventProvider.getActiveChart())
+                val position = sortedChartsList.indexOf(chartsEventProvider.activeChart)
                 viewState.setCurrentPage(if (position == -1) 0 else position)
             }
             ChartsEventProvider.ChartsChangeEvent.NEGATIVE -> viewState.notifyPagerDataSetChanged()
+            else -> {}
         }
     }
 
@@ -68,7 +69,7 @@ class ChartsPagerPresenter(private val chartsEventProvider: ChartsEventProvider,
 
         // Path and data are set before the notify, so the rebuilt pages build their image paths
         // from the new slice.
-        viewState.setPath(chartsEventProvider.getSelectedTimeSlice().absolutePath)
+        viewState.setPath(chartsEventProvider.selectedTimeSlice.absolutePath)
         viewState.setData(sortedChartsList)
         viewState.notifyPagerDataSetChanged()
         viewState.setCurrentPage(0)
@@ -86,9 +87,9 @@ class ChartsPagerPresenter(private val chartsEventProvider: ChartsEventProvider,
     }
 
     private fun showOnMapButtonIfNeeded() {
-        val activeChart: Scheme = chartsEventProvider.getActiveChart() ?: return
+        val activeChart: Scheme = chartsEventProvider.activeChart ?: return
         // Without an active chart or georeferenced charts, the button is left as it was.
-        val georeferencedCharts: GeoreferencedSchemesCollection = chartsRepository.getGeoreferencedCharts(chartsEventProvider.getAirport().getUuid()) ?: return
+        val georeferencedCharts: GeoreferencedSchemesCollection = chartsRepository.getGeoreferencedCharts(chartsEventProvider.airport.uuid) ?: return
         // The button is shown only on Lollipop or later and only for a chart with a geoBox.
         // Otherwise it is hidden with no listener.
         val showOnMapViaBtn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && activeChart.geoBox != null

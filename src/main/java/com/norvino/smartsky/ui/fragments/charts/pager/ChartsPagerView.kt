@@ -21,7 +21,7 @@ interface ChartsPagerView : BaseView {
     fun setCurrentPage(position: Int)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun setupShowOnMapButton(enabled: Boolean, clickListener: () -> Unit)
+    fun setupShowOnMapButton(enabled: Boolean, clickListener: (() -> Unit)?)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun setWarningVisible(visible: Boolean)

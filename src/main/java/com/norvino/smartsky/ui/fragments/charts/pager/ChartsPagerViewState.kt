@@ -51,7 +51,7 @@ class `ChartsPagerView$$State` : MvpViewState<ChartsPagerView>(), ChartsPagerVie
         mViewCommands.afterApply(command)
     }
 
-    override fun setupShowOnMapButton(enabled: Boolean, clickListener: () -> Unit) {
+    override fun setupShowOnMapButton(enabled: Boolean, clickListener: (() -> Unit)?) {
         val command = SetupShowOnMapButtonCommand(enabled, clickListener)
         mViewCommands.beforeApply(command)
 
@@ -187,7 +187,7 @@ class `ChartsPagerView$$State` : MvpViewState<ChartsPagerView>(), ChartsPagerVie
      * The queued command holds the click listener and replays it to every reattached view.
      * Whatever the lambda captures stays referenced for as long as the command is queued.
      */
-    inner class SetupShowOnMapButtonCommand(val enabled: Boolean, val clickListener: () -> Unit) : ViewCommand<ChartsPagerView>(
+    inner class SetupShowOnMapButtonCommand(val enabled: Boolean, val clickListener: (() -> Unit)?) : ViewCommand<ChartsPagerView>(
             "setupShowOnMapButton", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: ChartsPagerView) {

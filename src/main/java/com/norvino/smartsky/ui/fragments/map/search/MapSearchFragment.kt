@@ -114,7 +114,7 @@ class MapSearchFragment : SidePanelFragment(), MapSearchView {
             // The clear button shows only while there is text. INVISIBLE keeps its space, so the
             // field doesn't jump.
             this@MapSearchFragment.view?.findViewById<ImageButton>(R.id.clearButton)?.visibility =
-                if (text.orEmpty().isNotEmpty()) View.VISIBLE else View.INVISIBLE
+                if (text?.toString().orEmpty().isNotEmpty()) View.VISIBLE else View.INVISIBLE
         }
     }
 

@@ -19,6 +19,7 @@ import com.norvino.smartsky.ui.adapters.delegates.MarkerSwitchDelegate
 import com.norvino.smartsky.ui.adapters.delegates.SectionAdapterDelegate
 import com.norvino.smartsky.ui.adapters.delegates.SeekBarItemDelegate
 import com.norvino.smartsky.ui.adapters.items.ListItem
+import com.norvino.smartsky.ui.adapters.items.SettingsItem
 import com.norvino.smartsky.ui.dialogs.SettingsDialog
 
 class MainSettingsFragment : BaseFragment(), MainSettingsView {
@@ -57,7 +58,7 @@ class MainSettingsFragment : BaseFragment(), MainSettingsView {
         adapter = AutoRefreshDelegationAdapter(AdapterDelegatesManager()
                 .addDelegate(SectionAdapterDelegate(2))
                 .addDelegate(ExpandedSettingsAdapterDelegate { presenter.onSettingsItemClick(it) })
-                .addDelegate(CheckableItemAdapterDelegate(CheckableItemAdapterDelegate.Type.SWITCH) { presenter.onSettingsItemClick(it) })
+                .addDelegate(CheckableItemAdapterDelegate(CheckableItemAdapterDelegate.Type.SWITCH) { presenter.onSettingsItemClick(it as SettingsItem<*>) })
                 .addDelegate(MarkerSwitchDelegate { item, position -> presenter.onMarkerTogglePositionChanged(item, position) })
                 .addDelegate(SeekBarItemDelegate { item, value -> presenter.onSeekBarPositionChanged(item, value) })
         )

@@ -114,25 +114,25 @@ class MainSettingsPresenter : BasePresenter<MainSettingsView>() {
                 val switchItem = item as SwitchSetting
                 val setState = !switchItem.isChecked
                 realm.executeTransaction { navigationSettings.isUseMagneticCourses = setState }
-                switchItem.setChecked(setState)
+                switchItem.isChecked = setState
             }
             R.string.settings_hsi_visibility -> {
                 val hsiItem = item as SwitchSetting
                 val hsiItemState = !hsiItem.isChecked
                 realm.executeTransaction { navigationSettings.isHsiVisible = hsiItemState }
-                hsiItem.setChecked(hsiItemState)
+                hsiItem.isChecked = hsiItemState
             }
             R.string.settings_widgets_visibility -> {
                 val widgetsItem = item as SwitchSetting
                 val widgetsItemState= !widgetsItem.isChecked
                 realm.executeTransaction { navigationSettings.isWidgetsVisible = widgetsItemState }
-                widgetsItem.setChecked(widgetsItemState)
+                widgetsItem.isChecked = widgetsItemState
             }
             R.string.runway_centerline_extention -> {
                 val runwayItem = item as SwitchSetting
                 val runwayItemState= !runwayItem.isChecked
                 realm.executeTransaction { navigationSettings.isExtendRunwayCenterline = runwayItemState }
-                runwayItem.setChecked(runwayItemState)
+                runwayItem.isChecked = runwayItemState
             }
         }
     }
@@ -140,11 +140,11 @@ class MainSettingsPresenter : BasePresenter<MainSettingsView>() {
     fun onMarkerTogglePositionChanged(item: MarkerSwitchItem, position: Int) {
         // The toggle position is stored unchanged as the marker type.
         realm.executeTransaction { navigationSettings.locationMarkerType = position }
-        item.setMarkerType(position)
+        item.markerType = position
     }
 
     fun onSeekBarPositionChanged(item: SeekBarItem, position: Int) {
         realm.executeTransaction { navigationSettings.waypointPassThreshold = position }
-        item.setPosition(position)
+        item.position = position
     }
 }

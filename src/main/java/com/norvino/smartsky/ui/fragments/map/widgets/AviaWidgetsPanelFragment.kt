@@ -44,7 +44,7 @@ class AviaWidgetsPanelFragment : BaseFragment(), AviaWidgetsPanelView, WidgetSel
 
     override fun setUseMagneticCourses(useMagneticCourses: Boolean) {
         for (i in 0 until widgetsContainer.childCount) {
-            (widgetsContainer.getChildAt(i) as AviaWidget).setUseMagneticCourses(useMagneticCourses)
+            (widgetsContainer.getChildAt(i) as AviaWidget).useMagneticCourses = useMagneticCourses
         }
     }
 
@@ -75,7 +75,7 @@ class AviaWidgetsPanelFragment : BaseFragment(), AviaWidgetsPanelView, WidgetSel
     private fun showWidgetSelectionDialog(widget: AviaWidget) {
         val dialog = WidgetSelectionDialog()
         val args = Bundle()
-        args.putString("widget_type", widget.type.name)
+        args.putString("widget_type", widget.getType().name)
         // The dialog hands this child index back to onWidgetTypeSelected. The presenter uses the
         // same index into its stored widgets list.
         args.putInt("widget_position", widgetsContainer.indexOfChild(widget))

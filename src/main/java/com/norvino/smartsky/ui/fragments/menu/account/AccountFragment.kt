@@ -142,7 +142,7 @@ class AccountFragment : MenuItemFragment(), AccountView {
         SubscriptionPurchaseDialog().apply {
             arguments = bundle
             // The result callback is set on the instance and is not part of the arguments bundle.
-            setListener(onSubscriptionResult)
+            listener = onSubscriptionResult
         }.show(requireFragmentManager(), "")
     }
 

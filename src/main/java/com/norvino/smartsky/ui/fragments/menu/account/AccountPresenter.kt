@@ -161,7 +161,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
             result += Section(R.string.subscription)
             result += getSubscriptionItem(subscriptionInfo.currentSubscription)
         } else {
-            if (user.isTrial && user.isAppAccessExpired) {
+            if (user.isTrial && user.isAppAccessExpired()) {
                 result += BuySubscriptionBanner()
             }
             if (user.isTrial) {
@@ -178,9 +178,9 @@ class AccountPresenter : BasePresenter<AccountView>() {
         val expireSubscriptionString = context.getString(R.string.subscription_expires_at, expiryDate)
 
         return UserSubscriptionItem(
-                name = context.getString(R.string.trial_subscription),
-                tariffPlan = context.getString(R.string.trial_period),
-                subscriptionDescription = expireSubscriptionString)
+                title = context.getString(R.string.trial_subscription),
+                tariff = context.getString(R.string.trial_period),
+                description = expireSubscriptionString)
     }
 
     private fun getUnacknowledgedSubscriptionItem(unacknowledgedSubscription: UnacknowledgedSubscriptionInfo): ListItem {
@@ -205,7 +205,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
         // Expired is tested before canceled, so an expired, canceled plan gets the restore button,
         // not the restore link. Only an active plan gets the change button and the cancel link.
         val (subscriptionDescription, button, link) = when {
-            subscriptionInfo.isExpired -> {
+            subscriptionInfo.isExpired() -> {
                 Triple(context.getString(R.string.subscription_expired, renewalDate),
                         getRestoreSubscriptionButton(),
                         null)
@@ -223,11 +223,11 @@ class AccountPresenter : BasePresenter<AccountView>() {
         }
 
         return UserSubscriptionItem(
-                name = subscriptionInfo.name,
-                tariffPlan = tariffPlan,
-                subscriptionDescription = subscriptionDescription,
-                button = button,
-                link = link)
+                title = subscriptionInfo.name,
+                tariff = tariffPlan,
+                description = subscriptionDescription,
+                subscriptionButton = button,
+                externalLink = link)
     }
 
     private fun getRestoreSubscriptionLink(sku: String): ExternalLink {
@@ -273,7 +273,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
      * Hands the pending purchase to the dialog. Changing the plan passes null instead.
      */
     private fun activateSubscription(purchase: Purchase) {
-        viewState.showSubscriptionDialog(userInfo.user, CredentialsManager.credentials, purchase,
+        viewState.showSubscriptionDialog(userInfo.user, CredentialsManager.getCredentials(), purchase,
                 { result -> onSubscriptionChanged(result) })
     }
 
@@ -297,7 +297,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     private fun getDevicesSectionItems(user: User): List<ListItem> {
-        val appInstancedDeviceModel = DeviceInfoProvider.getDeviceModel()
+        val appInstancedDeviceModel = DeviceInfoProvider.deviceModel
         // The device this app runs on is listed first, the rest by model name
         return user.getDevicesAttachedToApp()
                 .sortedWith(Comparator { device, device2 ->
@@ -323,7 +323,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     private fun logout() {
         viewState.showProgressDialog()
 
-        val detachDeviceCompletable = detachDeviceUseCase(DeviceInfoProvider.getDeviceId())
+        val detachDeviceCompletable = detachDeviceUseCase(DeviceInfoProvider.deviceId)
                 .subscribeOn(Schedulers.io())
                 .toCompletable()
                 .onErrorResumeNext { error ->
@@ -358,7 +358,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
     }
 
     private fun changeSubscriptionPlan() {
-        viewState.showSubscriptionDialog(userInfo.user, CredentialsManager.credentials, null,
+        viewState.showSubscriptionDialog(userInfo.user, CredentialsManager.getCredentials(), null,
                 { result -> onSubscriptionChanged(result) })
     }
 

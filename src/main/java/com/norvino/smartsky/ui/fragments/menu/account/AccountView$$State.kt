@@ -120,7 +120,7 @@ class `AccountView$$State` : MvpViewState<AccountView>(), AccountView {
     override fun showSubscriptionDialog(
         user: User,
         credentials: Credentials,
-        purchase: Purchase,
+        purchase: Purchase?,
         onSubscriptionResult: (result: SubscriptionPurchaseResult) -> Unit
     ) {
         // The user, credentials, purchase and callback are all held in the command until a view
@@ -310,7 +310,7 @@ class `AccountView$$State` : MvpViewState<AccountView>(), AccountView {
     inner class ShowSubscriptionDialogCommand(
         val user: User,
         val credentials: Credentials,
-        val purchase: Purchase,
+        val purchase: Purchase?,
         val onSubscriptionResult: (result: SubscriptionPurchaseResult) -> Unit
     ) :
         ViewCommand<AccountView>(

@@ -45,7 +45,7 @@ interface AccountView : BaseView {
     fun showSubscriptionDialog(
         user: User,
         credentials: Credentials,
-        purchase: Purchase,
+        purchase: Purchase?,
         onSubscriptionResult: (result: SubscriptionPurchaseResult) -> Unit
     )
 

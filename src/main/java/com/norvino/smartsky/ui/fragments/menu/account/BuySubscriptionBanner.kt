@@ -7,6 +7,5 @@ class BuySubscriptionBanner : ListItem {
     /**
      * Every banner reports id 0, so any two banners share one itemId.
      */
-    override val itemId: Any
-        get() = 0
+    override fun getItemId(): Any = 0
 }

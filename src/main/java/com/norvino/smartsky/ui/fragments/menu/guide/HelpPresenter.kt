@@ -36,7 +36,7 @@ class HelpPresenter : SourceDownloadPresenter<UserGuideView, GuideInstallManager
      */
     private val isChangedUserGuide: Boolean
         get() {
-            userGuideRepository.downloadedUserGuide?.apply {
+            userGuideRepository.getDownloadedUserGuide()?.apply {
                 return actualUserGuide.absolutePath != absolutePath
             }
             return false
@@ -45,7 +45,7 @@ class HelpPresenter : SourceDownloadPresenter<UserGuideView, GuideInstallManager
     override fun onFirstViewAttach() {
         SmartSkyApp.getUserGuideComponent().inject(this)
         super.onFirstViewAttach()
-        actualUserGuide = userGuideRepository.actualUserGuide
+        actualUserGuide = userGuideRepository.getActualUserGuide()
         setUserGuideState(null)
     }
 
@@ -66,7 +66,7 @@ class HelpPresenter : SourceDownloadPresenter<UserGuideView, GuideInstallManager
                 when {
                     // Offline, the already downloaded guide is opened instead of the actual one.
                     NetworkUtils.isConnectionAvailable(context) -> downloadFile()
-                    else -> viewState.openUserGuide(userGuideRepository.downloadedUserGuide!!)
+                    else -> viewState.openUserGuide(userGuideRepository.getDownloadedUserGuide()!!)
                 }
             }
             // No actual guide, so a download is needed; offline this only shows a toast.
@@ -102,8 +102,8 @@ class HelpPresenter : SourceDownloadPresenter<UserGuideView, GuideInstallManager
     private fun downloadFile() {
         when {
             !NetworkUtils.isConnectionAvailable(context) -> viewState.showToast(R.string.check_connection)
-            installManager.isUserGuideDownloading -> viewState.showToast(R.string.delete_failure_couse_download_running)
-            else -> installManager.install(userGuideRepository.sourceGuideVersion)
+            installManager.isUserGuideDownloading() -> viewState.showToast(R.string.delete_failure_couse_download_running)
+            else -> installManager.install(userGuideRepository.getSourceGuideVersion())
         }
     }
 

@@ -107,7 +107,7 @@ class UserWaypointsListFragment : MenuItemFragment(), UserWaypointsListView {
     }
 
     private fun setupToolbar() {
-        with(getToolbar()) {
+        with(toolbar) {
             inflateMenu(R.menu.menu_user_points_list_fragment)
             setOnMenuItemClickListener { item -> onMenuItemSelected(item) }
         }
@@ -115,7 +115,7 @@ class UserWaypointsListFragment : MenuItemFragment(), UserWaypointsListView {
     }
 
     private fun setupSearchView() {
-        val searchView = getToolbar().menu.findItem(R.id.item_search).actionView as SearchView
+        val searchView = toolbar.menu.findItem(R.id.item_search).actionView as SearchView
         with(searchView) {
             clearFocus()
             queryHint = getString(R.string.search_poi_hint)
@@ -167,9 +167,9 @@ class UserWaypointsListFragment : MenuItemFragment(), UserWaypointsListView {
 
     private fun initAdapter() {
         val userPointDelegate = UserWaypointItemDelegate(
-            onClickAction = { point -> presenter.onPointSelected(point) },
-            onDeleteClickAction = { point -> presenter.onDeleteButtonClick(point) },
-            onEditClickAction = { point -> presenter.onEditButtonClick(point) }
+            selectionListener = { point -> presenter.onPointSelected(point) },
+            deleteListener = { point -> presenter.onDeleteButtonClick(point) },
+            editButtonClickListener = { point -> presenter.onEditButtonClick(point) }
         )
         val delegatesManager = AdapterDelegatesManager()
             .addDelegate(userPointDelegate)

@@ -12,7 +12,7 @@ import com.norvino.smartsky.base.BasePresenter
 import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.domain.route.SyncDataUseCase
 import com.norvino.smartsky.extensions.getUriPath
-import com.norvino.smartsky.extensions.getInfo
+import com.norvino.smartsky.extensions.info
 import com.norvino.smartsky.gpx.parser.GpxWayPointParser
 import com.norvino.smartsky.gpx.writer.GpxWptWriter
 import com.norvino.smartsky.models.userwaypoint.UserWaypoint
@@ -68,7 +68,7 @@ class UserWaypointsListPresenter(
 
     fun onPointSelected(point: UserWaypoint) {
 
-        tabsRouter.navigateToMap(point.getInfo())
+        tabsRouter.navigateToMap(point.info)
     }
 
     //edit point
@@ -131,7 +131,7 @@ class UserWaypointsListPresenter(
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe { it ->
                     // No matches shows the search-empty view, not the empty-list view.
                     if (it.isEmpty()) {
                         viewState.setEmptySearchResultViewVisible()
@@ -201,7 +201,7 @@ class UserWaypointsListPresenter(
 
             // insertOrUpdate overwrites stored waypoints with matching keys instead of failing on
             // them.
-            getRealm().executeTransaction { realm ->
+            realm.executeTransaction { realm ->
                 realm.insertOrUpdate(wayPoints)
             }
 

@@ -27,7 +27,7 @@ interface UserWaypointsListView : BaseView {
      * state.
      */
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showUserDefinedPointDialog(point: UserWaypoint, delegate: UserWaypointStoreDelegate)
+    fun showUserDefinedPointDialog(point: UserWaypoint?, delegate: UserWaypointStoreDelegate)
 
     /**
      * Dropped if no view is attached, so it is never replayed after attach.

@@ -65,7 +65,7 @@ class `UserWaypointsListView$$State` : MvpViewState<UserWaypointsListView>(), Us
     }
 
     override fun showUserDefinedPointDialog(
-        point: UserWaypoint,
+        point: UserWaypoint?,
         delegate: UserWaypointStoreDelegate
     ) {
         val command = ShowUserDefinedPointDialogCommand(point, delegate)
@@ -224,7 +224,7 @@ class `UserWaypointsListView$$State` : MvpViewState<UserWaypointsListView>(), Us
     /**
      * The delegate is held by the queued command until the command runs.
      */
-    inner class ShowUserDefinedPointDialogCommand(val point: UserWaypoint,
+    inner class ShowUserDefinedPointDialogCommand(val point: UserWaypoint?,
                                                   val delegate: UserWaypointStoreDelegate) :
         ViewCommand<UserWaypointsListView>(
             "showUserDefinedPointDialog",

@@ -193,7 +193,7 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
         // A tap on empty space reopens the cursor and keyboard, but only when the cursor is not
         // already shown.
         routeElementsView?.setOnNoChildClickListener {
-            if (fplItemAdapter.isNeedDisplayCursor.not()) {
+            if (fplItemAdapter.isNeedDisplayCursor().not()) {
                 fplItemAdapter.showCursor()
                 showCursor()
             }
@@ -229,7 +229,7 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
             override fun onClick(position: Int, fplItem: FPLItemCell) {
                 val inputView = inputView
                 if (inputView != null) {
-                    hideKeyboard(inputView)
+                    inputView.hideKeyboard()
                 }
                 presenter.onFplItemClick(position, fplItem)
             }
@@ -237,7 +237,7 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
             override fun onLongPress() {
                 val inputView = inputView
                 if (inputView != null) {
-                    hideKeyboard(inputView)
+                    inputView.hideKeyboard()
                 }
             }
 
@@ -264,9 +264,9 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
             val editText = v as? EditText ?: return@OnFocusChangeListener
             inputViewInFocus = hasFocus
             if (hasFocus) {
-                showKeyboard(editText)
+                editText.showKeyboard()
             } else {
-                hideKeyboard(editText)
+                editText.hideKeyboard()
             }
             inputFplHint?.let {
                 val isHintVisible = editText.text.isEmpty() && hasFocus.not() && fplItemAdapter.data.isEmpty()
@@ -283,7 +283,7 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
             ClipboardUtils.paste(context)?.let { presenter.onInputConfirmed(it) }
         }
         clearButton.setOnClickListener { v: View ->
-            hideKeyboard(v)
+            v.hideKeyboard()
             fplItemAdapter.hideCursor()
             // Clearing is done by the parent RouteFragment. Without that parent, only the keyboard
             // and cursor are hidden.
@@ -291,23 +291,23 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
             parentFragment?.clear()
         }
         airspeedButton.setOnClickListener { v: View ->
-            hideKeyboard(v)
+            v.hideKeyboard()
             presenter.onAirspeedClick()
         }
         altitudeButton.setOnClickListener { v: View ->
-            hideKeyboard(v)
+            v.hideKeyboard()
             presenter.onAltitudeClick()
         }
         etdButton.setOnClickListener { v: View ->
-            hideKeyboard(v)
+            v.hideKeyboard()
             presenter.onDepartureTimeClick()
         }
         fuelButton.setOnClickListener { v: View ->
-            hideKeyboard(v)
+            v.hideKeyboard()
             presenter.onFuelFeatureClick()
         }
         takeOffButton.setOnClickListener { v: View ->
-            hideKeyboard(v)
+            v.hideKeyboard()
             presenter.onTakeOffButtonClick()
         }
     }
@@ -316,7 +316,7 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
         fplItemAdapter.setData(fplItems)
         // Rebinding the data recreates the input item, so its text and keyboard are restored only
         // when the cursor was visible.
-        if (fplItemAdapter.isDisplayedCursor) {
+        if (fplItemAdapter.isDisplayedCursor()) {
             showCursor()
         }
         inputFplHint?.setVisibleOrGone(fplItems.isEmpty())
@@ -327,7 +327,7 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
         takeOffButton.isChecked = isChecked
     }
 
-    override fun showActionsMenu(itemPosition: Int, actions: List<FplItemAction?>, clickListener: (FplItemAction?) -> Unit) {
+    override fun showActionsMenu(itemPosition: Int, actions: List<FplItemAction>, clickListener: (FplItemAction) -> Unit) {
         // Returns when the item has no laid-out view. The menu is placed 4dp below the item's
         // bottom edge. For example, an item at screen y=300 and 100px tall on a 2x density display
         // puts the menu at y=408.
@@ -411,7 +411,7 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
             inputView?.let { inputEditText ->
                 inputEditText.setText(text)
                 text?.let { inputEditText.setSelection(it.length) }
-                inputEditText.post { showKeyboard(inputEditText) }
+                inputEditText.post { inputEditText.showKeyboard() }
             }
         }
     }
@@ -493,7 +493,7 @@ class RouteEditorFragment : BaseFragment(), RouteEditorView {
      * is unregistered so its callbacks cannot reach destroyed views.
      */
     override fun onDestroyView() {
-        inputView?.let { hideKeyboard(it) }
+        inputView?.let { it.hideKeyboard() }
         presenter.hideSuggestionOnKeyboardHide()
         keyBoardUnregister?.unregister()
         super.onDestroyView()

@@ -192,8 +192,8 @@ class RouteEditorHelper(
 
     private fun updateAirwayState(fplItem: AirwayFplItem, position: Int, block: (Int, FPLItem) -> Unit) {
         fplItem.updatePoints(
-                previousCell = cells.getOrNull(position - 1),
-                nextCell = cells.getOrNull(position + 1)
+                startFplItem = cells.getOrNull(position - 1),
+                endFplItem = cells.getOrNull(position + 1)
         )
         routeManager.setFplItem(position, fplItem)
         block(position, fplItem)

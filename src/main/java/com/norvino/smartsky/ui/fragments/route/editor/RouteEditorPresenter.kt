@@ -10,13 +10,14 @@ import com.arellomobile.mvp.InjectViewState
 import com.norvino.smartsky.R
 import com.norvino.smartsky.base.BasePresenter
 import com.norvino.smartsky.domain.route.SuggestionsSearchUseCase
-import com.norvino.smartsky.extensions.date.getDayOfMonth
-import com.norvino.smartsky.extensions.date.getGregorianCalendarUtc
-import com.norvino.smartsky.extensions.date.getMonth
-import com.norvino.smartsky.extensions.date.getYear
+import com.norvino.smartsky.extensions.date.dayOfMonth
+import com.norvino.smartsky.extensions.date.gregorianCalendarUtc
+import com.norvino.smartsky.extensions.date.month
+import com.norvino.smartsky.extensions.date.year
 import com.norvino.smartsky.extensions.rx.wrapInAsyncTask
 import com.norvino.smartsky.models.fpl.AirportFplItem
 import com.norvino.smartsky.models.fpl.FPLItemCell
+import com.norvino.smartsky.models.fpl.FPLItem
 import com.norvino.smartsky.models.fpl.FlightMode
 import com.norvino.smartsky.models.fpl.FlightPlanSuggestion
 import com.norvino.smartsky.models.fpl.FplItemAction
@@ -71,7 +72,7 @@ class RouteEditorPresenter(
      * Builds a new calendar on each call, so callers may mutate the result freely.
      */
     private fun getDepartureDate(): Calendar {
-        val calendar = getGregorianCalendarUtc()
+        val calendar = gregorianCalendarUtc
 
         if (departureTimeInMillis != -1L) {
             calendar.timeInMillis = departureTimeInMillis
@@ -175,15 +176,15 @@ class RouteEditorPresenter(
         // Both values give "max; consumption". Only one gives just that one. Neither gives the
         // generic fuel label.
         if (max != null && consumption != null) {
-            val fuel = "${GeoUtils.formatFuel(max.value, max.uom, context)}; ${
-                GeoUtils.formatFuelConsumption(consumption.value, consumption.uom, context)
+            val fuel = "${GeoUtils.formatFuel(max.value.toDouble(), max.uom, context)}; ${
+                GeoUtils.formatFuelConsumption(consumption.value.toDouble(), consumption.uom, context)
             }"
             viewState.setFuel(fuel)
             return
         }
 
-        val fuelMax = max?.let { GeoUtils.formatFuel(max.value, max.uom, context) }
-        val fuelConsumption = consumption?.let { GeoUtils.formatFuelConsumption(consumption.value, consumption.uom, context) }
+        val fuelMax = max?.let { GeoUtils.formatFuel(max.value.toDouble(), max.uom, context) }
+        val fuelConsumption = consumption?.let { GeoUtils.formatFuelConsumption(consumption.value.toDouble(), consumption.uom, context) }
         viewState.setFuel(fuelMax ?: fuelConsumption ?: context.getString(R.string.fuel))
     }
 
@@ -229,7 +230,7 @@ class RouteEditorPresenter(
         // Seconds and milliseconds are left as they were. Only after a time is chosen is the route
         // updated; picking a date alone never changes it.
         departureDate.set(
-            departureDate.getYear(), departureDate.getMonth(), departureDate.getDayOfMonth(),
+            departureDate.year, departureDate.month, departureDate.dayOfMonth,
             hourOfDay, minute
         )
         departureTimeInMillis = departureDate.timeInMillis
@@ -281,7 +282,7 @@ class RouteEditorPresenter(
     private fun onActionItemSelected(position: Int, action: FplItemAction) {
         when (action) {
             is FplItemAction.Details -> openObjectDetails(action.feature)
-            is FplItemAction.DirectTo -> routeManager.setFlightMode(FlightMode.DirectTo(action.wayPoint))
+            is FplItemAction.DirectTo -> routeManager.flightMode = FlightMode.DirectTo(action.wayPoint)
             // Moves the cursor behind the item.
             FplItemAction.MoveCursorForward -> viewState.moveCursor(position + 1)
             // Moves the cursor in front of the item.
@@ -316,10 +317,10 @@ class RouteEditorPresenter(
         // and then starts routing. Otherwise a message is shown and the button is forced back to
         // off.
         if (getCurrentRoute().isActive) {
-            routeManager.setFlightMode(FlightMode.None)
-        } else if (getCurrentRoute().isValid()) {
+            routeManager.flightMode = FlightMode.None
+        } else if (getCurrentRoute().isValid) {
             viewState.requestBackgroundLocationPermissions()
-            routeManager.setFlightMode(FlightMode.Routing(1))
+            routeManager.flightMode = FlightMode.Routing(1)
         } else {
             viewState.showToast("Маршрут должен содержать минимум две точки")
             viewState.setTakeOffButtonState(false)
@@ -334,13 +335,13 @@ class RouteEditorPresenter(
 
     fun onFplItemAdd(position: Int, fplItem: FPLItemCell) {
         // The helper reports every cell it changes by index, so each one is updated in the view.
-        fplEditorHelper.addFplItem(position, fplItem) { index, updatedCell ->
+        fplEditorHelper.addFplItem(position, fplItem as FPLItem) { index, updatedCell ->
             onUpdateFplItemCell(index, updatedCell)
         }
     }
 
     fun onFplItemEdit(position: Int, fplItem: FPLItemCell) {
-        fplEditorHelper.setFplItem(position, fplItem) { index, updatedCell ->
+        fplEditorHelper.setFplItem(position, fplItem as FPLItem) { index, updatedCell ->
             onUpdateFplItemCell(index, updatedCell)
         }
     }
@@ -362,10 +363,10 @@ class RouteEditorPresenter(
     }
 
     private fun displaySpeedAltitude(speed: Airspeed?, altitude: Altitude?) {
-        val airspeedTitle = speed?.let { GeoUtils.formatAirspeed(it.value, it.unit, context) }
+        val airspeedTitle = speed?.let { GeoUtils.formatAirspeed(it.value.toDouble(), it.unit, context) }
             ?: context.getString(R.string.cruise_airspeed)
         // An altitude whose value is null shows the placeholder, the same as a missing altitude.
-        val altitudeTitle = altitude?.let { it.value?.let { GeoUtils.formatAltitude(it, altitude.unit, context) } }
+        val altitudeTitle = altitude?.let { it.value?.let { GeoUtils.formatAltitude(it.toDouble(), altitude.unit, context) } }
             ?: context.getString(R.string.altitude)
 
         viewState.setAirspeed(airspeedTitle)

@@ -83,8 +83,8 @@ interface RouteEditorView : BaseView {
 
     @StateStrategyType(SkipStrategy::class)
     fun showFuelDialog(
-        max: FuelVolume,
-        consumption: FuelConsumption,
+        max: FuelVolume?,
+        consumption: FuelConsumption?,
         onSaveChanges: (List<ValueUnitDialog.Result>) -> Unit
     )
 

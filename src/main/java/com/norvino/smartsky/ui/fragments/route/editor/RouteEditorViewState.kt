@@ -198,8 +198,8 @@ class `RouteEditorView$$State` : MvpViewState<RouteEditorView>(), RouteEditorVie
     }
 
     override fun showFuelDialog(
-        max: FuelVolume,
-        consumption: FuelConsumption,
+        max: FuelVolume?,
+        consumption: FuelConsumption?,
         onSaveChanges: (List<ValueUnitDialog.Result>) -> Unit
     ) {
         val showFuelDialogCommand = ShowFuelDialogCommand(max, consumption, onSaveChanges)
@@ -507,8 +507,8 @@ class `RouteEditorView$$State` : MvpViewState<RouteEditorView>(), RouteEditorVie
     }
 
     inner class ShowFuelDialogCommand(
-        val max: FuelVolume,
-        val consumption: FuelConsumption,
+        val max: FuelVolume?,
+        val consumption: FuelConsumption?,
         val onSaveChanges: (List<ValueUnitDialog.Result>) -> Unit
     ) : ViewCommand<RouteEditorView>(
         "showFuelDialog",

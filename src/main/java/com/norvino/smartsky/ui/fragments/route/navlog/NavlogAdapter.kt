@@ -247,11 +247,11 @@ class NavlogAdapter(
         private fun setWayPointTitle(route: FplRoute, position: Int) {
             val wayPoint = route.wayPoints[position].terminalPoint
             val (waypointImageResId, waypointTextResId) = if (isDctPosition(route, position)) {
-                getDrawableCompat(context, R.drawable.ic_direct_to_white_24dp) to
-                        getColorCompat(context, R.color.direct_to_color)
+                context.getDrawableCompat(R.drawable.ic_direct_to_white_24dp) to
+                        context.getColorCompat(R.color.direct_to_color)
             } else {
-                getDrawableByPath(context, wayPoint.pointInfo?.iconPath ?: "geo") to
-                        getColorCompat(context, R.color.white)
+                context.getDrawableByPath(wayPoint.pointInfo?.iconPath ?: "geo") to
+                        context.getColorCompat(R.color.white)
             }
             waypointImage.setImageDrawable(waypointImageResId)
             waypointName.setTextColor(waypointTextResId)
@@ -425,7 +425,7 @@ class NavlogAdapter(
                 route.findWayPointAirspeed(position)
             }
 
-            return airspeed?.let { GeoUtils.formatAirspeed(it.value, it.unit, context) } ?: "----"
+            return airspeed?.let { GeoUtils.formatAirspeed(it.value.toDouble(), it.unit, context) } ?: "----"
         }
 
         private fun formatFuelLeg(route: FplRoute, position: Int): String {

@@ -116,7 +116,7 @@ class NavlogFragment : BaseFragment(), NavlogView {
     }
 
     override fun setFlightParams(flightParams: FlightParams) {
-        adapter.flightParams = flightParams
+        adapter.setFlightParams(flightParams)
         adapter.notifyDataSetChanged()
     }
 
@@ -124,7 +124,7 @@ class NavlogFragment : BaseFragment(), NavlogView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun showWayPointContextMenu(index: Int, items: MutableList<ActionItem>) {
+    override fun showWayPointContextMenu(index: Int, items: List<ActionItem>) {
         // findViewByPosition returns null for a row that is not laid out (for example, scrolled
         // off). In that case no menu is shown.
         recyclerView.layoutManager?.findViewByPosition(index)?.let { view ->
@@ -145,7 +145,7 @@ class NavlogFragment : BaseFragment(), NavlogView {
     }
 
     override fun setUseMagneticCourses(useMagneticCourses: Boolean) {
-        adapter.useMagneticCourses = useMagneticCourses
+        adapter.setUseMagneticCourses(useMagneticCourses)
         adapter.notifyDataSetChanged()
     }
 

@@ -30,7 +30,7 @@ class NavlogPresenter(private val context: Context,
                       private val navlogHeaderProvider: NavlogHeaderProvider) : BasePresenter<NavlogView>() {
 
     private var navigationSettings: NavigationSettings? = null
-    private var navlogHeaderSettings = navlogHeaderProvider.headerSettings
+    private var navlogHeaderSettings = navlogHeaderProvider.getHeaderSettings()
     private var route: FplRoute? = null
     private var flightParams: FlightParams? = null
 
@@ -178,8 +178,8 @@ class NavlogPresenter(private val context: Context,
         items.add(ActionItem(R.string.information, R.drawable.ic_info_outline_black_24dp) { onWayPointInfoClick(routeElement) })
         // The first waypoint gets only Information, with no active-leg or direct-to action.
         if (index > 0) {
-            items.add(ActionItem(R.string.active_leg, R.drawable.ic_baseline_arrow_right_alt_24px) { routeManager.setFlightMode(FlightMode.Routing(index)) })
-            items.add(ActionItem(R.string.direct_to, R.drawable.ic_direct_to_white_24dp) { routeManager.setFlightMode(FlightMode.DirectTo(routeElement.terminalPoint)) })
+            items.add(ActionItem(R.string.active_leg, R.drawable.ic_baseline_arrow_right_alt_24px) { routeManager.flightMode = FlightMode.Routing(index) })
+            items.add(ActionItem(R.string.direct_to, R.drawable.ic_direct_to_white_24dp) { routeManager.flightMode = FlightMode.DirectTo(routeElement.terminalPoint) })
         }
 
         return items

@@ -21,9 +21,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.norvino.smartsky.R
-import com.norvino.smartsky.extensions.date.getDayOfMonth
-import com.norvino.smartsky.extensions.date.getMonth
-import com.norvino.smartsky.extensions.date.getYear
+import com.norvino.smartsky.extensions.date.dayOfMonth
+import com.norvino.smartsky.extensions.date.month
+import com.norvino.smartsky.extensions.date.year
 import com.norvino.smartsky.models.geojson.geometry.Coordinates
 import com.norvino.smartsky.models.listitems.BaseListItem
 import com.norvino.smartsky.ui.adapters.decoration.HorizontalDividerDecoration
@@ -145,7 +145,7 @@ class SunriseCalendarFragment : SidePanelFragment(), SunriseCalendarView {
     override fun setDate(calendar: Calendar) {
         // The +1 assumes getMonth is zero-based like Calendar.MONTH; CalendarDay wants one-based
         // months, so index 2 becomes 3.
-        val day = CalendarDay.from(calendar.getYear(), calendar.getMonth() + 1,  calendar.getDayOfMonth())
+        val day = CalendarDay.from(calendar.year, calendar.month + 1,  calendar.dayOfMonth)
         calendarView.selectedDate = day
         calendarView.currentDate = day
         // Greys the today button after every setDate, whichever date was passed.

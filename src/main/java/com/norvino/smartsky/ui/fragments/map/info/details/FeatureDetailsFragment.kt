@@ -93,8 +93,8 @@ class FeatureDetailsFragment: ActionsBarPanelFragment(),
     /**
      * Returns null when the parent is not a MapFragment, for example when hosted elsewhere.
      */
-    override fun getBottomSheet(): View? = (parentFragment as? MapFragment)?.bottomSheetView
-    override fun getBottomSheetBehavior(): CustomBottomSheetBehavior<View>? = (parentFragment as? MapFragment)?.bottomSheetBehavior
+    override val bottomSheet: View? get() = (parentFragment as? MapFragment)?.bottomSheetView
+    override val bottomSheetBehavior: CustomBottomSheetBehavior<View>? get() = (parentFragment as? MapFragment)?.bottomSheetBehavior
 
     @OnClick(R.id.backButton, R.id.backButtonCollapsed)
     fun onBackButtonClick() {

@@ -44,9 +44,9 @@ class ProcedurePointDetailsPresenter(
         val items = ArrayList<ListItem>()
         items.add(Section(R.string.information))
         val magneticVariationStr = GeoUtils.getMagneticDeclinationFormatted(procedurePointInfo.coordinates)
-        items.add(PropertyValueItem(null, R.string.magnetic_variation, magneticVariationStr, null))
+        items.add(PropertyValueItem(null, R.string.magnetic_variation, magneticVariationStr))
         val coordStr = procedurePointInfo.coordinates.toString()
-        items.add(PropertyValueItem(null, R.string.coordinates, coordStr, null))
+        items.add(PropertyValueItem(null, R.string.coordinates, coordStr))
         viewState.setDetails(items)
     }
 }

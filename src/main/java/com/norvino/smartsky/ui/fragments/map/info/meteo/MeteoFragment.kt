@@ -107,20 +107,20 @@ class MeteoFragment : SidePanelFragment(), MeteoView {
         super.onDetach()
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         this.title.text = title
     }
 
-    override fun setLastUpdateLabel(title: String, isActual: Boolean) {
+    override fun setLastUpdateLabel(title: String?, isActual: Boolean) {
         // Throws if called while the fragment has no context.
         lastUpdateLabel.text = context!!.getString(R.string.notam_updated_form, title)
         // Stale data turns the label to the alert color and makes a tap refresh. Actual data
         // removes that listener, so a tap then does nothing.
         if (isActual) {
-            lastUpdateLabel.setBackgroundColor(getColorCompat(context!!, R.color.colorPrimaryDark))
+            lastUpdateLabel.setBackgroundColor(context!!.getColorCompat(R.color.colorPrimaryDark))
             lastUpdateLabel.setOnClickListener(null)
         } else {
-            lastUpdateLabel.setBackgroundColor(getColorCompat(context!!, R.color.colorAlertAccent))
+            lastUpdateLabel.setBackgroundColor(context!!.getColorCompat(R.color.colorAlertAccent))
             lastUpdateLabel.setOnClickListener {
                 presenter.refreshData()
             }

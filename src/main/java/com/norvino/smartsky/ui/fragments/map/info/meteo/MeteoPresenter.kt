@@ -11,6 +11,7 @@ import com.norvino.smartsky.models.meteo.MeteoData
 import com.norvino.smartsky.models.meteo.MeteoSummary
 import com.norvino.smartsky.models.meteo.MeteoSummaryMode
 import com.norvino.smartsky.models.meteo.isActual
+import com.norvino.smartsky.ui.adapters.items.ListItem
 import com.norvino.smartsky.ui.adapters.items.MeteoItem
 import com.norvino.smartsky.ui.adapters.items.MeteoSectionItem
 import io.reactivex.Completable
@@ -165,7 +166,7 @@ class MeteoPresenter(
             // Null only before the first successful load.
             groupedMeteo == null -> viewState.showEmptyView()
             else -> with(groupedMeteo) {
-                val content = mutableListOf<Any>()
+                val content = mutableListOf<ListItem>()
                 forEach { (header, items) ->
                     content.add(header)
                     // A collapsed section contributes only its header.

@@ -13,7 +13,7 @@ class MeteoRemoteDataSourceImpl(private val meteoApi: MeteoApi) : MeteoRemoteDat
     /**
      * Credentials are read on the first request and then reused.
      */
-    private val credentials by lazy { CredentialsManager.credentials.basic() }
+    private val credentials by lazy { CredentialsManager.getCredentials().basic() }
     /**
      * Keyed by ICAO only, so all modes share one summary. Freshness is checked per mode through
      * isActual.

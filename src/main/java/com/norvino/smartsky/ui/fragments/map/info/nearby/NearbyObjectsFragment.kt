@@ -145,7 +145,7 @@ class NearbyObjectsFragment : ActionsBarPanelFragment(), NearbyObjectsView {
         // The divider inset is start_offset, truncated to whole pixels. For example, 16.7 becomes
         // 16.
         val dividerItemDecoration = HorizontalDividerDecoration(context).apply {
-            startOffset = resources.getDimension(R.dimen.start_offset).toInt()
+            setStartOffset(resources.getDimension(R.dimen.start_offset).toInt())
         }
 
         nearbyObjectsList.layoutManager = LinearLayoutManager(context)

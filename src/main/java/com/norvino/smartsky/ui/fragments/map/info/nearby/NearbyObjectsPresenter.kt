@@ -167,8 +167,8 @@ class NearbyObjectsPresenter(
                 id = dbRecord?.id ?: "",
                 icon = context.getDrawableByPath(iconPath),
                 title = displayName,
-                description = formatDistanceDirection(this@toItem, resources, false),
-                mainAction = { mapRouter.showDetailsFragment(this, true) },
+                caption = formatDistanceDirection(this@toItem, resources, false),
+                onClickListener = { mapRouter.showDetailsFragment(this, true) },
                 secondaryAction = createSecondaryAction(R.drawable.ic_directions_black_24dp) { addPointToRoute(Waypoint(this)) }
         )
     }
@@ -185,13 +185,13 @@ class NearbyObjectsPresenter(
                         id = airspaceInfo.uuid ?: UUID.randomUUID().toString(),
                         icon = context.getDrawableCompat(R.drawable.ic_airspace),
                         title = airspaceUIModelProvider.getTitle(airspaceInfo),
-                        description = when (airspaceInfo.type) {
+                        caption = when (airspaceInfo.type) {
                             // MET airspace is described by its service, and every other type by
                             // its volume.
                             AirspaceType.MET -> airspaceUIModelProvider.getServiceFormatted(airspaceInfo.service)
                             else -> airspaceUIModelProvider.getAirspaceVolumeFormatted(airspaceInfo.airspaceVolume)
                         },
-                        mainAction = { mapPresenter.displayOnMap(airspaceInfo) },
+                        onClickListener = { mapPresenter.displayOnMap(airspaceInfo) },
                         secondaryAction = createSecondaryAction(R.drawable.ic_info_outline_black_24dp) { mapRouter.showDetailsFragment(airspaceInfo, true) }
                 )
             })
@@ -200,8 +200,8 @@ class NearbyObjectsPresenter(
                         id = airwaySegment.uuid,
                         icon = context.getDrawableCompat(R.drawable.ic_airway_segment),
                         title = airwaySegment.displayName,
-                        description = airwaySegment.airspaceVolume.format(resources),
-                        mainAction = { mapPresenter.displayOnMap(airwaySegment) },
+                        caption = airwaySegment.airspaceVolume.format(resources),
+                        onClickListener = { mapPresenter.displayOnMap(airwaySegment) },
                         secondaryAction = createSecondaryAction(R.drawable.ic_info_outline_black_24dp) { mapRouter.showDetailsFragment(airwaySegment, true) }
                 )
             })
@@ -212,7 +212,7 @@ class NearbyObjectsPresenter(
     private fun createSecondaryAction(@DrawableRes drawableId: Int, clickAction: () -> Unit): SecondaryAction {
         return SecondaryAction(
                 icon = context.getDrawableCompat(drawableId),
-                action = clickAction
+                clickListener = clickAction
         )
     }
 

@@ -60,7 +60,7 @@ class NotamPresenter(private val icaoCode: String,
     override fun onFirstViewAttach() {
         // Injection must run first, because the repository, context and connection manager are
         // used below.
-        SmartSkyApp.mapComponent.inject(this)
+        SmartSkyApp.getMapComponent().inject(this)
 
         viewState.setTitle("NOTAMs $icaoCode")
 

@@ -57,7 +57,7 @@ class MapLayerSettingsFragment : BaseFragment(), MapLayerSettingsView {
                 AdapterDelegatesManager()
                         .addDelegate(SectionAdapterDelegate(2))
                         .addDelegate(CheckableItemAdapterDelegate(
-                                onClick = { presenter.onLayerClick(it) }
+                                onClickListener = { presenter.onLayerClick(it) }
                         ))
         )
 

@@ -16,6 +16,6 @@ data class MapItem(
     /**
      * List identity is the mapId, so items sharing a mapId count as the same row.
      */
-    override val itemId: Any
-        get() = mapId
+    override fun getItemId(): Any =
+        mapId
 }

@@ -106,7 +106,7 @@ class MapsDownloadFragment : MenuItemFragment(), MapsDownloadView {
     }
 
     override fun setTaskStates(taskStates: Map<String, Observable<ObservableTask.State>>) {
-        downloadableItemAdapterDelegate.setTaskStates(taskStates)
+        downloadableItemAdapterDelegate.taskStates = taskStates
     }
 
     override fun notifyDataSetChanged() {
@@ -116,7 +116,7 @@ class MapsDownloadFragment : MenuItemFragment(), MapsDownloadView {
     override fun showBuyMapRegionDialog(map: MapBox) {
         val dialog = MapPurchaseDialog()
         dialog.arguments = Bundle().apply { putParcelable("map", map) }
-        dialog.setListener { maps -> presenter.onMapPurchaseResult(maps) }
+        dialog.listener = { maps -> presenter.onMapPurchaseResult(maps) }
         // The child fragment manager ties the dialog to this fragment. The purchase result is
         // passed straight to the presenter.
         dialog.show(childFragmentManager, null)
@@ -128,7 +128,7 @@ class MapsDownloadFragment : MenuItemFragment(), MapsDownloadView {
 
     private var progressDialog: ProgressDialog? = null
 
-    override fun showProgressDialog(isVisible: Boolean, state: String) {
+    override fun showProgressDialog(isVisible: Boolean, state: String?) {
         if (isVisible) {
             progressDialog = ProgressDialog(activity)
             progressDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)

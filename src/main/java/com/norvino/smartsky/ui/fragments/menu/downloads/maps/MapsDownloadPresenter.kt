@@ -4,7 +4,7 @@ import android.content.Context
 import com.arellomobile.mvp.InjectViewState
 import com.norvino.smartsky.R
 import com.norvino.smartsky.base.BasePresenter
-import com.norvino.smartsky.domain.products.map.getLinkedProductId
+import com.norvino.smartsky.domain.products.map.linkedProductId
 import com.norvino.smartsky.domain.rastermaps.DeleteRasterMapUseCase
 import com.norvino.smartsky.domain.rastermaps.GetRasterMapsUseCase
 import com.norvino.smartsky.domain.rastermaps.RefreshRasterMapsUseCase
@@ -55,7 +55,7 @@ class MapsDownloadPresenter(
     override fun attachView(view: MapsDownloadView?) {
         super.attachView(view)
         // Re-read on every attach so a reattached view gets the manager's current tasks.
-        downloadsTasks = rasterMapInstallManager.tasksStates
+        downloadsTasks = rasterMapInstallManager.getTasksStates()
         viewState.setTaskStates(downloadsTasks)
     }
 
@@ -184,7 +184,7 @@ class MapsDownloadPresenter(
         return items
     }
 
-    private fun isAvailableToBuy(map: MapBox) = getLinkedProductId(map) != null
+    private fun isAvailableToBuy(map: MapBox) = map.linkedProductId != null
 
     /**
      * A present, unexpired map without updates needs no action, so clicks on it are ignored.

@@ -143,7 +143,7 @@ class NavDataDownloadFragment : MenuItemFragment(), NavDataDownloadView {
         refreshLayout.isRefreshing = visible
     }
 
-    override fun showProgressDialog(isVisible: Boolean, state: String) {
+    override fun showProgressDialog(isVisible: Boolean, state: String?) {
         if (isVisible) {
             progressDialog = ProgressDialog(activity)
             progressDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)

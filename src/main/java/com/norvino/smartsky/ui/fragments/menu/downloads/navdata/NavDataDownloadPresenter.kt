@@ -45,7 +45,7 @@ class NavDataDownloadPresenter(
     private var downloadsTasks: ConcurrentHashMap<String, TaskState> = ConcurrentHashMap()
 
     init {
-        setInstallManager(navDataInstallManager)
+        installManager = navDataInstallManager
     }
 
     override fun onFirstViewAttach() {

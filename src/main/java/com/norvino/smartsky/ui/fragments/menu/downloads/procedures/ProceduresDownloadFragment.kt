@@ -56,7 +56,7 @@ class ProceduresDownloadFragment: MenuItemFragment(), ProceduresDownloadView {
 
     override fun setData(proceduresKits: List<ProceduresKit>,
                          activeDownloads: ConcurrentHashMap<String, NewDownloadService.DownloadTaskEvent>) {
-        adapter.setData(proceduresKits)
+        adapter.data = proceduresKits
         // The active downloads go in with the kits, so rows bound by the full refresh below show
         // current progress.
         adapter.setActiveDownloads(activeDownloads)

@@ -57,7 +57,7 @@ class RouteInfoFragment : BaseFragment(), RouteInfoView {
         // A missing uuid argument fails immediately.
         val uuid = args.getString("uuid") ?: throw IllegalArgumentException()
 
-        presenter.setUuid(uuid)
+        presenter.uuid = uuid
     }
 
     override fun setupView(view: View, savedInstanceState: Bundle?) {

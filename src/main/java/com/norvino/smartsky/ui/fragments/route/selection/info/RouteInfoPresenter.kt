@@ -23,7 +23,7 @@ class RouteInfoPresenter(
         super.attachView(view)
         // uuid must be assigned before the view attaches. The !! throws if no route is stored
         // under it. The route is reloaded on every attach.
-        route = routeLocalDataSource[uuid]!!
+        route = routeLocalDataSource.get(uuid)!!
         setupTextFields(route)
     }
 

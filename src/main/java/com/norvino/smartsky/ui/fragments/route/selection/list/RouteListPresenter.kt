@@ -19,6 +19,7 @@ import com.norvino.smartsky.models.fpl.DisplayableFplRoute
 import com.norvino.smartsky.models.fpl.FplRoute
 import com.norvino.smartsky.models.listitems.Section
 import com.norvino.smartsky.navigation.route.RouteManager
+import com.norvino.smartsky.ui.adapters.items.ListItem
 import com.norvino.smartsky.ui.fragments.map.MapRouter
 import com.norvino.smartsky.ui.fragments.route.selection.RouteSelectionRouter
 
@@ -60,7 +61,7 @@ class RouteListPresenter(
     }
 
     private fun setRouteList(routes: List<DisplayableFplRoute>) {
-        val routeList = mutableListOf<Any>()
+        val routeList = mutableListOf<ListItem>()
         // Partition puts company routes in first and the rest in second. User routes are listed
         // before company routes, and a group with no routes gets no Section header.
         val partitionList = routes.partition { it.isCompany }
@@ -112,7 +113,7 @@ class RouteListPresenter(
                 }
                 .toList()
                 .wrapInAsyncTask()
-                .subscribe {
+                .subscribe { it ->
                     if (it.isNotEmpty()) {
                         setRouteList(it)
                     } else {

@@ -40,7 +40,7 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
     }
 
     override fun getTitle(): CharSequence {
-        return airportInfo.getDisplayName()
+        return airportInfo.displayName
     }
 
     override fun getDescription(): CharSequence {
@@ -53,17 +53,17 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
         // Requires the base actions to contain "show location"; a result of -1 would make addAll
         // below throw.
         val showLocationItemIndex =
-            super.getActions().indexOfFirst { it.getName() == R.string.action_show_location }
+            super.getActions().indexOfFirst { it.name == R.string.action_show_location }
 
         // Looked up again on each call, so the chart actions follow the current local state of the
         // airport.
-        linkedAirport = localDataSource.getAirport(airportInfo.getDesignator(), airportInfo.getName())
+        linkedAirport = localDataSource.getAirport(airportInfo.designator, airportInfo.name)
         georeferencedCharts = linkedAirport?.uuid?.let { chartsRepository.getGeoreferencedCharts(it) }
 
         linkedAirport?.let {
             // A stored airport with existing charts offers "open", otherwise "download"; both go
             // to the same library screen.
-            val (name, icon) = if (it.isExist) {
+            val (name, icon) = if (it.isExist()) {
                 R.string.action_open_charts to R.drawable.ic_open_folder_outlined_24dp
             } else {
                 R.string.action_download_charts to R.drawable.ic_file_download_black_24dp
@@ -72,8 +72,8 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
             actionItems.add(
                 ActionItem(
                     name = name,
-                    iconRes = icon,
-                    action = {
+                    icon = icon,
+                    clickListener = {
                         mainRouter.navigateToChartsLibrary(it)
                         mapRouter.closeInfoView()
                     }
@@ -85,8 +85,8 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
             actionItems.add(
                 ActionItem(
                     name = R.string.action_show_charts,
-                    iconRes = R.drawable.ic_filter_white_24dp,
-                    action = {
+                    icon = R.drawable.ic_filter_white_24dp,
+                    clickListener = {
                         mapPresenter.addChartPlateOnMap(charts)
                     }
                 )
@@ -133,9 +133,9 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
             )
             items.add(
                 NavigationItem(
-                    name = icaoCode,
-                    nameRes = R.string.taf_metar,
-                    onClick = { mapRouter.showMeteoFragment(icaoCode, MeteoSummaryMode.METAR) }
+                    id = icaoCode,
+                    title = R.string.taf_metar,
+                    itemClickListener = { mapRouter.showMeteoFragment(icaoCode, MeteoSummaryMode.METAR) }
                 )
             )
         }
@@ -145,13 +145,13 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
         items.add(Section(R.string.information))
 
         val coordinates = airport.coordinates.toString()
-        items.add(PropertyValueItem(nameRes = R.string.coordinates, value = coordinates))
+        items.add(PropertyValueItem(propertyRes = R.string.coordinates, value = coordinates))
 
         airport.magneticVariation?.let { magneticVariation ->
             val declinationString = GeoUtils.formatMagneticDeclination(magneticVariation)
             items.add(
                 PropertyValueItem(
-                    nameRes = R.string.magnetic_variation,
+                    propertyRes = R.string.magnetic_variation,
                     value = declinationString
                 )
             )
@@ -160,7 +160,7 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
         airport.elevation?.let {
             items.add(
                 PropertyValueItem(
-                    nameRes = R.string.elevation,
+                    propertyRes = R.string.elevation,
                     value = it.toString()
                 )
             )
@@ -177,9 +177,9 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
     ): String? {
         // The resource name joins both enum names in lower case, e.g. type X with control Y gives
         // "x_y", and no control type gives "x".
-        val typeName = airportHeliportInfo.getType()?.name?.toLowerCase() ?: ""
+        val typeName = airportHeliportInfo.type?.name?.toLowerCase() ?: ""
         val controlTypeName =
-            airportHeliportInfo.getControlType()?.name?.toLowerCase()?.let { "_$it" } ?: ""
+            airportHeliportInfo.controlType?.name?.toLowerCase()?.let { "_$it" } ?: ""
         val resId =
             context.resources.getIdentifier(
                 typeName + controlTypeName,

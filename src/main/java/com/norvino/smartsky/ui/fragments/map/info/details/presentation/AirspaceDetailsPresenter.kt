@@ -110,7 +110,7 @@ class AirspaceDetailsPresenter(private val airspaceInfo: AirspaceInfo) : Feature
                     val zone = airspace.name?.substring(0, 4)
                     zone?.let {
                         result.add(Section())
-                        result.add(NavigationItem(it, R.string.gamet, onCLickListener = {
+                        result.add(NavigationItem(it, R.string.gamet, itemClickListener = {
                             mapRouter.showMeteoFragment(it, MeteoSummaryMode.GAMET)
                         }))
                     }
@@ -118,7 +118,7 @@ class AirspaceDetailsPresenter(private val airspaceInfo: AirspaceInfo) : Feature
 
                 // Only a plain FIR gets the SIGMET link, unlike the wider firSubTypes check above.
                 if (airspace.type == AirspaceType.FIR && airspace.designator != null) {
-                    result.add(NavigationItem(airspace.designator, R.string.sigmet, onCLickListener = {
+                    result.add(NavigationItem(airspace.designator, R.string.sigmet, itemClickListener = {
                         mapRouter.showMeteoFragment(airspace.designator, MeteoSummaryMode.SIGMET)
                     }))
                 }
@@ -128,10 +128,10 @@ class AirspaceDetailsPresenter(private val airspaceInfo: AirspaceInfo) : Feature
                 // no related NOTAM exists, since the NOTAM block already carries its own
                 // timesheet.
                 if (airspace.status != AirspaceActivationStatus.AVBL_FOR_ACTIVATION) {
-                    result.add(timeScheduleUiModelProvider.getTimeScheduleSectionHeader())
+                    result.add(timeScheduleUiModelProvider.timeScheduleSectionHeader)
                     result.addAll(timeScheduleUiModelProvider.get(airspace.timesheet))
                 } else if (airspaceInfo.relatedNotam == null) {
-                    result.add(timeScheduleUiModelProvider.getTimeScheduleSectionHeader())
+                    result.add(timeScheduleUiModelProvider.timeScheduleSectionHeader)
                     result.add(SimpleTextItem(resources.getString(R.string.timesheet_announced_by_notam)))
                 }
                 // Radio and contact items are always appended last, whatever the status.

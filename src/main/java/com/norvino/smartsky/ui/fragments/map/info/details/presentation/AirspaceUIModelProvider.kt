@@ -104,7 +104,7 @@ class AirspaceUIModelProvider(private val context: Context) {
 
                         // The status line is uppercased and coloured: alert colour when active,
                         // inactive colour otherwise.
-                        val (stringId, colorId) = when (airspaceInfo.isActive) {
+                        val (stringId, colorId) = when (airspaceInfo.isActive()) {
                             true -> R.string.restricted_area_active to R.color.text_color_alert
                             false -> R.string.restricted_area_inactive to R.color.text_inactive
                         }

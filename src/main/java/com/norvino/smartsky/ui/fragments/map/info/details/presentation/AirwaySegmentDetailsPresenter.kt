@@ -55,33 +55,33 @@ class AirwaySegmentDetailsPresenter(
 
         detailsItems.add(Section(R.string.information))
         if (details.isTwoWay) {
-            detailsItems.add(PropertyValueItem(titleRes = R.string.direction, value = resources.getString(R.string.two_way)))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.direction, value = resources.getString(R.string.two_way)))
         } else {
-            detailsItems.add(PropertyValueItem(titleRes = R.string.direction, value = resources.getString(R.string.one_way)))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.direction, value = resources.getString(R.string.one_way)))
         }
         // Magnetic track is preferred; true track is shown only when magnetic is null. Locale.US
         // keeps '.' as the decimal mark, and forward tracks round to whole degrees, e.g. 123.6 →
         // "124°M".
         details.magneticTrack?.let { mTrack ->
-            detailsItems.add(PropertyValueItem(titleRes = R.string.magneticCourse, value = mTrack.let { "%.0f°M".format(Locale.US, it) }))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.magneticCourse, value = mTrack.let { "%.0f°M".format(Locale.US, it) }))
         } ?: details.trueTrack?.let { tTrack ->
-            detailsItems.add(PropertyValueItem(titleRes = R.string.trueCourse, value = tTrack.let { "%.0f°".format(Locale.US, it) }))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.trueCourse, value = tTrack.let { "%.0f°".format(Locale.US, it) }))
         }
         // Reverse tracks keep one decimal, e.g. 303.64 → "303.6°M".
         details.reverseMagneticTrack?.let { rmTrack ->
-            detailsItems.add(PropertyValueItem(titleRes = R.string.reverseMagneticCourse, value = rmTrack.let { "%.1f°M".format(Locale.US, it) }))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.reverseMagneticCourse, value = rmTrack.let { "%.1f°M".format(Locale.US, it) }))
         } ?: details.reverseTrueTrack?.let { rtTrack ->
-            detailsItems.add(PropertyValueItem(titleRes = R.string.reverseTrueCourse, value = rtTrack.let { "%.1f°".format(Locale.US, it) }))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.reverseTrueCourse, value = rtTrack.let { "%.1f°".format(Locale.US, it) }))
         }
         // Length and widths are shown as plain toString() values, without units.
         details.length?.let { length ->
-            detailsItems.add(PropertyValueItem(titleRes = R.string.length, value = length.toString()))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.length, value = length.toString()))
         }
         details.widthLeft?.let { widthLeft ->
-            detailsItems.add(PropertyValueItem(titleRes = R.string.width_left, value = widthLeft.toString()))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.width_left, value = widthLeft.toString()))
         }
         details.widthRight?.let { widthRight ->
-            detailsItems.add(PropertyValueItem(titleRes = R.string.width_right, value = widthRight.toString()))
+            detailsItems.add(PropertyValueItem(propertyRes = R.string.width_right, value = widthRight.toString()))
         }
 
         (viewState as FeatureDetailsView).setDetails(detailsItems)

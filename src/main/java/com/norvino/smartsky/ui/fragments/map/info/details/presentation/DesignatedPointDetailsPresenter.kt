@@ -38,26 +38,26 @@ class DesignatedPointDetailsPresenter(
         SmartSkyApp.getMapComponent().inject(this)
     }
 
-    override val title: CharSequence
-        get() = designatedPointInfo.designator
+    override fun getTitle(): CharSequence =
+        designatedPointInfo.designator
 
-    override val description: CharSequence
-        get() = resources.getString(R.string.designated_point)
+    override fun getDescription(): CharSequence =
+        resources.getString(R.string.designated_point)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         designatedPointInfo.run {
             val details = mutableListOf<ListItem>()
             details.add(Section(R.string.information))
-            details.add(PropertyValueItem(titleRes = R.string.reporting_type, value = resources.getString(
+            details.add(PropertyValueItem(propertyRes = R.string.reporting_type, value = resources.getString(
                     when (reportingType) {
                         ReportingType.COMPULSORY -> R.string.compulsory
                         ReportingType.ON_REQUEST -> R.string.on_request
                     }
             )))
             // Variation is computed from the point's coordinates, not read from the info.
-            details.add(PropertyValueItem(titleRes = R.string.magnetic_variation, value = GeoUtils.getMagneticDeclinationFormatted(coordinates)))
-            details.add(PropertyValueItem(titleRes = R.string.coordinates, value = coordinates.toString()))
+            details.add(PropertyValueItem(propertyRes = R.string.magnetic_variation, value = GeoUtils.getMagneticDeclinationFormatted(coordinates)))
+            details.add(PropertyValueItem(propertyRes = R.string.coordinates, value = coordinates.toString()))
             viewState.setDetails(details)
         }
     }

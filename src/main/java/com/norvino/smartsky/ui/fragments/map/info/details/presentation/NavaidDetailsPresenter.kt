@@ -40,11 +40,11 @@ class NavaidDetailsPresenter(
         SmartSkyApp.getMapComponent().inject(this)
     }
 
-    override val title: CharSequence
-        get() = getTitle(navaidInfo)
+    override fun getTitle(): CharSequence =
+        getTitle(navaidInfo)
 
-    override val description: CharSequence
-        get() = getSubtitle(navaidInfo)
+    override fun getDescription(): CharSequence =
+        getSubtitle(navaidInfo)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -55,13 +55,13 @@ class NavaidDetailsPresenter(
                 .map { navaid ->
                     val details = mutableListOf<ListItem>()
                     details.add(Section(R.string.information))
-                    details.add(PropertyValueItem(titleRes = R.string.type, value = getDisplayType(navaid.type)))
+                    details.add(PropertyValueItem(propertyRes = R.string.type, value = getDisplayType(navaid.type)))
                     // The channel is shown only when there is no frequency
-                    navaid.frequencyValue?.let { details.add(PropertyValueItem(titleRes = R.string.frequency, value = String.format(Locale.US, "%.1f", it))) }
-                            ?: navaid.channel?.let { details.add(PropertyValueItem(titleRes = R.string.channel, value = it)) }
-                    details.add(PropertyValueItem(titleRes = R.string.magnetic_variation, value = GeoUtils.getMagneticDeclinationFormatted(navaid.coordinates)))
-                    navaid.elevation?.let { details.add(PropertyValueItem(titleRes = R.string.elevation, value = it.toString())) }
-                    navaid.coordinates.let { details.add(PropertyValueItem(titleRes = R.string.coordinates, value = it.toString())) }
+                    navaid.frequencyValue?.let { details.add(PropertyValueItem(propertyRes = R.string.frequency, value = String.format(Locale.US, "%.1f", it))) }
+                            ?: navaid.channel?.let { details.add(PropertyValueItem(propertyRes = R.string.channel, value = it)) }
+                    details.add(PropertyValueItem(propertyRes = R.string.magnetic_variation, value = GeoUtils.getMagneticDeclinationFormatted(navaid.coordinates)))
+                    navaid.elevation?.let { details.add(PropertyValueItem(propertyRes = R.string.elevation, value = it.toString())) }
+                    navaid.coordinates.let { details.add(PropertyValueItem(propertyRes = R.string.coordinates, value = it.toString())) }
 
                     details
                 }

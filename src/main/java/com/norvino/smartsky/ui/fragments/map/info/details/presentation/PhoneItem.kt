@@ -6,5 +6,5 @@ import com.norvino.smartsky.ui.adapters.items.ListItem
  * Identity is the number's text, so items with equal numbers share an id whatever their title.
  */
 class PhoneItem(val phoneNumber: CharSequence, val title: String? = null) : ListItem {
-    override val itemId: Any get() = phoneNumber.toString()
+    override fun getItemId(): Any = phoneNumber.toString()
 }

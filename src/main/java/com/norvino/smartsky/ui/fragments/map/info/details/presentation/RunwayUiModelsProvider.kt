@@ -28,9 +28,9 @@ class RunwayUiModelsProvider(private val context: Context) {
 
     private fun createRunwayItem(runway: Runway): RunwayItem =
         RunwayItem(
-            id = runway.uuid,
+            uuid = runway.uuid,
             designator = runway.designator,
-            description = "${runway.length} x ${runway.width} • ${runway.bearing.roundToInt()}°",
+            runwayInfo = "${runway.length} x ${runway.width} • ${runway.bearing.roundToInt()}°",
             composition = runway.composition?.getCompositionString() ?: "Unknown",
             bearing = runway.bearing.toFloat()
         )

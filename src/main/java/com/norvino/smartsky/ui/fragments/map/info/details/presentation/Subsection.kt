@@ -7,6 +7,6 @@ import com.norvino.smartsky.ui.adapters.items.ListItem
  */
 class Subsection(val phone: Int) : ListItem {
 
-    override val itemId: Any
-        get() = phone
+    override fun getItemId(): Any =
+        phone
 }

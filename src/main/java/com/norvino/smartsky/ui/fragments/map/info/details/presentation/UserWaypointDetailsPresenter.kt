@@ -76,13 +76,13 @@ class UserWaypointDetailsPresenter(private val userWaypointInfo: UserWaypointInf
                 add(Section(R.string.information))
                 add(
                     PropertyValueItem(
-                        title = R.string.magnetic_variation,
+                        propertyRes = R.string.magnetic_variation,
                         value = GeoUtils.getMagneticDeclinationFormatted(coordinates)
                     )
                 )
                 add(
                     PropertyValueItem(
-                        title = R.string.coordinates,
+                        propertyRes = R.string.coordinates,
                         value = coordinates.toString()
                     )
                 )

@@ -1,0 +1,33 @@
+package com.norvino.smartsky.ui.adapters.delegates;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.norvino.smartsky.R;
+
+/**
+ * Binds the views of FileItemAdapterDelegate.Holder. Every lookup is required and throws if the view is
+ * missing or has another type.
+ */
+public final class FileItemAdapterDelegate$Holder_ViewBinding implements Unbinder {
+  private FileItemAdapterDelegate.Holder target;
+
+  public FileItemAdapterDelegate$Holder_ViewBinding(FileItemAdapterDelegate.Holder target, View source) {
+    this.target = target;
+
+    target.name = Utils.findRequiredViewAsType(source, R.id.title, "field 'name'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon_item_menu, "field 'icon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FileItemAdapterDelegate.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.icon = null;
+  }
+}
