@@ -3,7 +3,7 @@ package com.norvino.smartsky.ui.adapters.items
 import androidx.annotation.StringRes
 
 /**
- * value is mutable and nullable, while the listener always receives a non-null String.
+ * value is mutable and nullable. The listener receives the typed text, or null for a click.
  */
 @Suppress("SameParameterValue")
 class TextFieldItem(
