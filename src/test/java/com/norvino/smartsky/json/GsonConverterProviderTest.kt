@@ -1,0 +1,115 @@
+package com.norvino.smartsky.json
+
+import android.app.Application
+import com.google.gson.reflect.TypeToken
+import com.norvino.smartsky.dagger.application.modules.network.GsonConverterProvider
+import com.norvino.smartsky.data.route.WayPointsConverter
+import com.norvino.smartsky.database.sqlite.aeronautical.converter.TimesheetTypeConverter
+import com.norvino.smartsky.json.converters.RouteConverter
+import com.norvino.smartsky.models.map.MapBox
+import com.norvino.smartsky.models.user.User
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GsonConverterProviderTest {
+
+    private val factory = GsonConverterProvider.providesGsonConverter(RouteConverter(WayPointsConverter()))
+    private val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> parse(json: String, type: Type): T =
+        factory.responseBodyConverter(type, arrayOf(), retrofit)!!
+            .convert(ResponseBody.create(MediaType.parse("application/json"), json)) as T
+
+    @Test
+    fun mapBoxDistrictIsReadFromAnObjectOrABareUuidAndDroppedWithoutUuid() {
+        val boxes: List<MapBox> = parse(
+            """{"maps_box": [
+                {"uuid": "a", "district": {"UUID": "d1", "Name": "North"}},
+                {"uuid": "b", "district": "d2"},
+                {"uuid": "c", "district": {"name": "no uuid"}}
+            ]}""",
+            // the type a Retrofit method returning List<MapBox> asks for (no wildcard)
+            TypeToken.getParameterized(List::class.java, MapBox::class.java).type
+        )
+
+        assertEquals("d1", boxes[0].district.districtUuid)
+        assertEquals("North", boxes[0].district.name)
+        assertEquals("d2", boxes[1].district.districtUuid)
+        assertNull(boxes[1].district.name)
+        assertNull(boxes[2].district)
+    }
+
+    @Test
+    fun userSchemesAreReadKeyedByChartTypeOrAsArrayOfTypedEntries() {
+        val keyed: User = parse(
+            """{"user": {"id": 5, "settings": {"schemes": {
+                "SID": {"position": 3, "color": "#ff0000"},
+                "STAR": "#00ff00"
+            }}}}""",
+            User::class.java
+        )
+        val keyedSchemes = keyed.settings.schemes
+        assertEquals(listOf("SID", "STAR"), keyedSchemes.map { it.type })
+        assertEquals(3, keyedSchemes[0].position)
+        assertEquals("#ff0000", keyedSchemes[0].color)
+        // a bare colour stands in for the object; the position falls back to the entry's order
+        assertEquals(1, keyedSchemes[1].position)
+        assertEquals("#00ff00", keyedSchemes[1].color)
+
+        val listed: User = parse(
+            """{"user": {"id": 6, "settings": {"schemes": [
+                {"type": "SID", "color": "#0000ff"},
+                {"color": "#000000"},
+                {"type": "APP", "position": 7}
+            ]}}}""",
+            User::class.java
+        )
+        val listedSchemes = listed.settings.schemes
+        // the entry without a type is skipped
+        assertEquals(listOf("SID", "APP"), listedSchemes.map { it.type })
+        assertEquals(0, listedSchemes[0].position)
+        assertEquals(7, listedSchemes[1].position)
+        assertNull(listedSchemes[1].color)
+    }
+
+    private class Marked(@Exclude val local: String = "kept locally", val sent: String = "sent")
+
+    @Test
+    fun fieldMarkedExcludeIsLeftOutOfTheRequestBody() {
+        val body = Buffer()
+        @Suppress("UNCHECKED_CAST")
+        val converter = factory.requestBodyConverter(Marked::class.java, arrayOf(), arrayOf(), retrofit)
+                as Converter<Marked, RequestBody>
+        converter.convert(Marked())!!.writeTo(body)
+        val json = body.readUtf8()
+
+        assertTrue(json, json.contains("\"sent\""))
+        assertFalse(json, json.contains("local"))
+    }
+
+    @Test
+    fun timesheetExcludedFlagIsTrueOnlyForYesInAnyCaseOrJsonTrue() {
+        val sheets = TimesheetTypeConverter.fromJson(
+            """[{"excluded": "YES"}, {"excluded": " yes"}, {"excluded": true},
+                {"excluded": "no"}, {"excluded": 1}, {"excluded": ""}]"""
+        )
+
+        assertEquals(listOf(true, true, true, false, false, false), sheets.map { it.excluded })
+    }
+}

@@ -1,0 +1,199 @@
+package com.norvino.smartsky.ui.activity.main
+
+import android.content.ComponentName
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.norvino.smartsky.R
+import com.norvino.smartsky.models.geojson.geometry.Coordinates
+import com.norvino.smartsky.models.meteo.MeteoSummaryMode
+import com.norvino.smartsky.models.notam.NotamDesignatorType
+import com.norvino.smartsky.models.user.Credentials
+import com.norvino.smartsky.network.CredentialsManager
+import com.norvino.smartsky.services.NewDownloadService
+import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
+import com.norvino.smartsky.ui.fragments.map.MapFragment
+import com.norvino.smartsky.ui.fragments.map.info.nearby.NearbySearchMode
+import com.norvino.smartsky.ui.fragments.map.widgets.AviaWidgetsPanelFragment
+import com.norvino.smartsky.ui.fragments.menu.MenuFragment
+import com.norvino.smartsky.ui.fragments.menu.MenuItem
+import com.norvino.smartsky.ui.fragments.menu.MenuRouter
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLooper
+import server.BackendServer
+
+/**
+ * The tabs screen of a logged-in user (credentials stored as login stores them), each tab opened through
+ * MainRouterImpl and each screen of a tab through the tab's own router (MapRouter, MenuRouter). A screen
+ * counts as open when its fragment is added, its layout inflated and a ButterKnife-bound view of it is set.
+ * The licence check ends in the expired-access dialog (the stand-in server refuses); the tabs underneath
+ * still open. Each test lists every screen of its tab that did not open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@LazyApplication(LazyLoad.ON)
+class MainScreensTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (System.getProperty(BackendServer.BASE_URL_PROPERTY) == null) {
+                val server = BackendServer.start("127.0.0.1", 0)
+                System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
+            }
+        }
+    }
+
+    private val failures = mutableListOf<String>()
+    private lateinit var activity: MainActivity
+
+    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
+    @Before
+    fun openTabs() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
+        RuntimeEnvironment.getApplication()
+        CredentialsManager.save(Credentials("pilot", "clearedtoland"))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @After
+    fun logOut() {
+        CredentialsManager.clearCredentials()
+    }
+
+    @Test
+    fun mapTabOpensTheMapAndItsPanels() {
+        check("MainActivity") { bound("bottomNavigationView") { activity } }
+        val map = tab(MainRouterImpl.MAP_TAB) as MapFragment
+        check("MapFragment") { bound("mapView") { map }; bound("alertBanner") { map } }
+        val panels = map.childFragmentManager
+        check("AviaWidgetsPanelFragment") {
+            // the panel is shown only once the widgets are switched on; the presenter calls this
+            map.setWidgetsPanVisible(true)
+            bound("widgetsContainer") { panels.fragments.firstOrNull { it is AviaWidgetsPanelFragment } }
+        }
+        val here = Coordinates(55.97, 37.41)
+        check("RouteFragment") { map.router.showRouteFragment(); bound("headerTitle") { panels.findFragmentByTag("route") } }
+        check("MapSearchFragment") { map.router.showSearchFragment(); bound("searchInputView") { panels.findFragmentById(R.id.bottomSheet) } }
+        check("NearbyObjectsFragment") {
+            map.router.showNearbyObjectsFragment(here, NearbySearchMode.ALL)
+            bound("title") { panels.findFragmentById(R.id.bottomSheet) }
+        }
+        check("SunriseCalendarFragment") { map.router.showSunriseCalendarFragment(here); bound("title") { panels.findFragmentByTag("calendar") } }
+        check("NotamFragment") {
+            map.router.showNotamsFragment("UUEE", NotamDesignatorType.ARP)
+            bound("title") { panels.findFragmentByTag("notams") }
+        }
+        check("MeteoFragment") {
+            map.router.showMeteoFragment("UUEE", MeteoSummaryMode.METAR)
+            bound("swipeRefreshLayout") { panels.findFragmentByTag("meteo") }
+        }
+        check("SettingsDialog") { map.router.showSettingsDialog(); inflated { panels.findFragmentByTag("settings_dialog") } }
+        check("RouteSelectionDialogFragment") { map.router.showRouteSelectionDialog(); inflated { panels.findFragmentByTag("route_dialog") } }
+        assertOpened()
+    }
+
+    @Test
+    fun instrumentsTabOpensTheInstruments() {
+        check("InstrumentsFragment") { bound("hsi") { tab(MainRouterImpl.INSTRUMENTS_TAB) } }
+        assertOpened()
+    }
+
+    @Test
+    fun airportsTabOpensTheAirports() {
+        check("AirportsFragment") { bound("contentContainer") { tab(MainRouterImpl.AIRPORTS_TAB) } }
+        assertOpened()
+    }
+
+    @Test
+    fun menuTabOpensTheMenuAndEachOfItsItems() {
+        // Robolectric has no service manager: the download screens bind the app's own download service
+        val app = RuntimeEnvironment.getApplication()
+        val download = Robolectric.buildService(NewDownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, NewDownloadService::class.java), download.onBind(Intent(app, NewDownloadService::class.java)))
+        val menu = tab(MainRouterImpl.MENU_TAB) as MenuFragment
+        check("MenuFragment") { bound("menuItemsList") { menu } }
+        // the router the app's MenuModule gave the menu's presenter
+        val router = field(menu.presenter, "menuRouter") as MenuRouter
+        val keyViews = mapOf(
+            MenuItem.NAVDATA_DOWNLOADS to "downloadsRecyclerView",
+            MenuItem.MAPS_DOWNLOADS to "downloadsRecyclerView",
+            MenuItem.PROCEDURES_DOWNLOADS to "downloadsList",
+            MenuItem.AIRCRAFT to null,
+            MenuItem.USER_WAYPOINTS to "pointList",
+            MenuItem.USER_GUIDE to "state",
+            MenuItem.ACCOUNT to "refreshLayout",
+            MenuItem.ABOUT to "buildVersion"
+        )
+        for ((item, keyView) in keyViews) {
+            check("menu item $item") {
+                router.navigateTo(item)
+                val screen = { menu.childFragmentManager.findFragmentById(R.id.menuItemsContainer) }
+                if (keyView == null) inflated(screen) else bound(keyView, screen)
+                check(screen()?.tag == item.name) { "${screen()?.tag} shown instead" }
+            }
+        }
+        assertOpened()
+    }
+
+    /** Opens a tab as the bottom navigation does and returns the first screen its host holds. */
+    private fun tab(tag: String): Fragment {
+        val position = listOf(MainRouterImpl.MAP_TAB, MainRouterImpl.INSTRUMENTS_TAB,
+            MainRouterImpl.AIRPORTS_TAB, MainRouterImpl.MENU_TAB).indexOf(tag)
+        activity.mainRouter.navigateTo(position)
+        ShadowLooper.idleMainLooper()
+        val host = checkNotNull(activity.supportFragmentManager.findFragmentByTag(tag)) { "$tag host not added" }
+        return checkNotNull(host.childFragmentManager.findFragmentById(R.id.rootContainer)) { "$tag host holds no screen" }
+    }
+
+    private fun check(screen: String, open: () -> Unit) {
+        try {
+            open()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            failures += "$screen: ${generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }}"
+        }
+    }
+
+    /** Runs the pending fragment transactions, then looks the screen up. */
+    private fun inflated(find: () -> Fragment?): View {
+        ShadowLooper.idleMainLooper()
+        val screen = checkNotNull(find()) { "not added" }
+        return checkNotNull(screen.view ?: (screen as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView) {
+            "${screen.javaClass.simpleName} has no view"
+        }
+    }
+
+    /** The screen is shown and ButterKnife set its view field [name]. */
+    private fun bound(name: String, find: () -> Any?) {
+        ShadowLooper.idleMainLooper()
+        val screen = checkNotNull(find()) { "not added" }
+        if (screen is Fragment) inflated { screen }
+        check(field(screen, name) is View) { "${screen.javaClass.simpleName}.$name not bound" }
+    }
+
+    private fun field(owner: Any, name: String): Any? =
+        generateSequence<Class<*>>(owner.javaClass) { it.superclass }
+            .mapNotNull { type -> type.declaredFields.firstOrNull { it.name == name } }
+            .first()
+            .apply { isAccessible = true }
+            .get(owner)
+
+    private fun assertOpened() = assertTrue(failures.joinToString("\n"), failures.isEmpty())
+}

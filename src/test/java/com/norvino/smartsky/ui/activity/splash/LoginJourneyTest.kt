@@ -1,0 +1,142 @@
+package com.norvino.smartsky.ui.activity.splash
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.norvino.smartsky.R
+import com.norvino.smartsky.ui.dialogs.subscription.ExpiredSubscriptionLockingDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import server.BackendServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The login job (J01) through the app's own classes: SmartSkyApp from the manifest, LoginActivity,
+ * LoginPresenter and the network stack, against the backend stand-in (stubs/server) on 127.0.0.1.
+ * Each test also writes a picture of the screens it reaches to <build dir>/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LoginJourneyTest {
+
+    companion object {
+        /** One server per JVM; the app reads its address when ApiEndpoints loads. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (System.getProperty(BackendServer.BASE_URL_PROPERTY) == null) {
+                val server = BackendServer.start("127.0.0.1", 0)
+                System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
+            }
+        }
+    }
+
+    private lateinit var activity: LoginActivity
+
+    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
+    @Before
+    fun startApp() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
+        activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun emptyUserNameShowsTheAppsOwnError() {
+        snap("1-login-form")
+        logIn("", "clearedtoland")
+
+        assertEquals(View.VISIBLE, activity.userNameError.visibility)
+        assertNull(ShadowDialog.getLatestDialog())
+        snap("2-login-empty-user-name")
+    }
+
+    @Test
+    fun wrongCredentialsShowTheServersRefusal() {
+        logIn("pilot", "wrong-password")
+        acceptPrivacyPolicy()
+
+        val refusal = activity.getString(R.string.invalid_credentials)
+        idleUntil { messageOf(ShadowDialog.getLatestDialog()) == refusal }
+        snap("3-login-invalid-credentials", ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun knownUserReachesTheExpiredAccessDialog() {
+        logIn("pilot", "clearedtoland")
+        acceptPrivacyPolicy()
+        assertEquals(View.VISIBLE, activity.progressContainer.visibility)
+        snap("4-login-progress")
+
+        idleUntil { expiredAccessDialog()?.dialog?.isShowing == true }
+        snap("5-expired-access", expiredAccessDialog()!!.dialog)
+    }
+
+    private fun logIn(userName: String, password: String) {
+        activity.userNameInputView.setText(userName)
+        activity.passwordInputView.setText(password)
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Presses the privacy-policy dialog's OK, as a user would on a first login. */
+    private fun acceptPrivacyPolicy() {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        snap("0-privacy-policy", dialog)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun expiredAccessDialog() =
+        activity.supportFragmentManager.fragments.filterIsInstance<ExpiredSubscriptionLockingDialog>().firstOrNull()
+
+    private fun messageOf(dialog: Dialog?) =
+        dialog?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** The answer comes on Rx io threads: run the main looper until the state shows, for a few seconds at most. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity's window, dimmed with the dialog on top when one shows, as a PNG in <build dir>/screens/. */
+    private fun snap(name: String, dialog: Dialog? = null) {
+        ShadowLooper.idleMainLooper()
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        dialog?.window?.decorView?.let { view ->
+            canvas.drawColor(Color.argb(0x99, 0, 0, 0))
+            canvas.translate((screen.width - view.width) / 2f, (screen.height - view.height) / 2f)
+            view.draw(canvas)
+        }
+        // robolectric.properties sits at the root of <build dir>/test-classes
+        val buildDir = File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile
+        val file = File(buildDir, "screens/$name.png").apply { parentFile.mkdirs() }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,161 @@
+package com.norvino.smartsky.ui.fragments.route
+
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norvino.smartsky.R
+import com.norvino.smartsky.application.SmartSkyApp
+import com.norvino.smartsky.data.route.local.RouteLocalDataSource
+import com.norvino.smartsky.gpx.parser.GpxRouteParser
+import com.norvino.smartsky.models.user.Credentials
+import com.norvino.smartsky.network.CredentialsManager
+import com.norvino.smartsky.ui.activity.main.MainActivity
+import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
+import com.norvino.smartsky.ui.fragments.map.MapFragment
+import com.norvino.smartsky.ui.fragments.map.MapRouter
+import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorFragment
+import com.norvino.smartsky.ui.fragments.route.procedure.ProceduresActivity
+import com.norvino.smartsky.ui.fragments.route.selection.RouteSelectionDialogFragment
+import com.norvino.smartsky.ui.fragments.route.selection.list.RouteListFragment
+import com.norvino.smartsky.data.billing.BillingService
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLooper
+import server.BackendServer
+
+/**
+ * The route jobs (J23, J24) through the app's own classes: routes imported from GPX into the app's
+ * SQLite DB, the map tab's route button opening RouteSelectionDialogFragment, and a tap on a listed
+ * route opening it in RouteFragment with the flight-plan editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@LazyApplication(LazyLoad.ON)
+class RouteJourneyTest {
+
+    companion object {
+        /** One server per JVM; the app reads its address when ApiEndpoints loads. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (System.getProperty(BackendServer.BASE_URL_PROPERTY) == null) {
+                val server = BackendServer.start("127.0.0.1", 0)
+                System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
+            }
+        }
+
+        private const val GPX = """<?xml version="1.0" encoding="UTF-8"?>
+<gpx version="1.1" creator="test" xmlns="http://www.topografix.com/GPX/1/1">
+  <rte><name>Northern hop</name>
+    <rtept lat="55.9726" lon="37.4146"><name>NORTHA</name></rtept>
+    <rtept lat="59.8003" lon="30.2625"><name>NORTHB</name></rtept>
+  </rte>
+  <rte><name>Southern hop</name>
+    <rtept lat="45.0347" lon="39.1706"><name>SOUTHA</name></rtept>
+    <rtept lat="43.4499" lon="39.9566"><name>SOUTHM</name></rtept>
+    <rtept lat="44.2250" lon="43.0819"><name>SOUTHB</name></rtept>
+  </rte>
+</gpx>"""
+    }
+
+    /** Errors the app's Rx chains could not deliver (RxJavaPlugins would rethrow them on the main looper). */
+    private val undelivered = mutableListOf<Throwable>()
+
+    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
+    @Before
+    fun logIn() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
+        RuntimeEnvironment.getApplication()
+        RxJavaPlugins.setErrorHandler { undelivered += it }
+        // what LoginPresenter stores after a successful login
+        CredentialsManager.save(Credentials("pilot", "clearedtoland"))
+    }
+
+    @After
+    fun logOut() {
+        CredentialsManager.clearCredentials()
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun routeDialogListsSavedRoutesAndOpensOneInTheRoutePanel() {
+        // the GPX import path: GpxRouteParser, then the app's route store replaces the saved routes
+        routeLocalDataSource().saveAll(GpxRouteParser().parse(GPX.byteInputStream()))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val map = idleUntilNotNull { mapFragment(activity) }
+
+        map.routeButton.performClick()
+        val dialog = idleUntilNotNull {
+            map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) as? RouteSelectionDialogFragment
+        }
+        val list = idleUntilNotNull {
+            (dialog.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteListFragment)
+                ?.takeIf { it.view != null && rowNames(it.routesList).size == 2 }
+        }
+        assertEquals(listOf("Northern hop", "Southern hop"), rowNames(list.routesList))
+        assertEquals(View.GONE, list.emptyView.visibility)
+
+        // a tap on the second row opens that route
+        list.routesList.getChildAt(rowIndex(list.routesList, "Southern hop"))!!
+            .findViewById<View>(R.id.item)!!.performClick()
+
+        val route = idleUntilNotNull {
+            (map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_TAG) as? RouteFragment)
+                ?.takeIf { it.view != null && it.departure.text.toString() == "SOUTHA" }
+        }
+        assertEquals("SOUTHB", route.destination.text.toString())
+        assertTrue(!route.isViewCollapsed)
+        idleUntilNotNull { route.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteEditorFragment }
+        // choosing a route closes the dialog
+        idleUntilNotNull { true.takeIf { map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) == null } }
+        assertEquals(3, activity.routeManager.currentRoute.wayPoints.size)
+
+        // The only one allowed: the expired-access dialog on top asks Play billing for an
+        // unacknowledged purchase with no onError, and without Play services the client cannot connect.
+        undelivered.forEach { error ->
+            if (!(error is OnErrorNotImplementedException && error.cause is BillingService.BillingConnectionException)) throw error
+        }
+    }
+
+    /** The app's singleton route store, as the Dagger graph hands it to its own users. */
+    private fun routeLocalDataSource(): RouteLocalDataSource =
+        ProceduresActivity().also { SmartSkyApp.getAppComponent().inject(it) }.routeDbHelper
+
+    private fun mapFragment(activity: MainActivity): MapFragment? =
+        activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MAP_TAB)
+            ?.childFragmentManager?.fragments?.filterIsInstance<MapFragment>()?.firstOrNull()
+            ?.takeIf { it.view != null }
+
+    /** Route rows are the list's children that have a name view; section headers have none. */
+    private fun rowNames(list: RecyclerView): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() }
+
+    private fun rowIndex(list: RecyclerView, name: String): Int =
+        (0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() == name }
+
+    /** Rx work runs on io threads: run the main looper until the value shows, for a few seconds at most. */
+    private fun <T : Any> idleUntilNotNull(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
+            Thread.sleep(20)
+        }
+    }
+}
