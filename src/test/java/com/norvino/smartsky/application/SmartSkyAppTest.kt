@@ -1,6 +1,6 @@
 package com.norvino.smartsky.application
 
-import android.provider.Settings
+import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.splash.LoginPresenter
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -20,11 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SmartSkyAppTest {
 
-    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
     @Before
     fun startApp() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
-        RuntimeEnvironment.getApplication()
+        startAppOnDevice()
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.norvino.smartsky.network
 
-import android.provider.Settings
+import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.extensions.realm.useRealm
 import com.norvino.smartsky.models.user.Credentials
 import org.junit.After
@@ -10,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -20,11 +19,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CredentialsManagerTest {
 
-    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
     @Before
     fun startApp() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
-        RuntimeEnvironment.getApplication()
+        startAppOnDevice()
     }
 
     @After

@@ -1,8 +1,9 @@
 package com.norvino.smartsky.ui.activity.main
 
+import com.norvino.smartsky.startAppOnDevice
+import com.norvino.smartsky.startBackendServer
 import android.content.ComponentName
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.norvino.smartsky.R
@@ -51,21 +52,16 @@ class MainScreensTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            if (System.getProperty(BackendServer.BASE_URL_PROPERTY) == null) {
-                val server = BackendServer.start("127.0.0.1", 0)
-                System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
-            }
+            startBackendServer()
         }
     }
 
     private val failures = mutableListOf<String>()
     private lateinit var activity: MainActivity
 
-    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
     @Before
     fun openTabs() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
-        RuntimeEnvironment.getApplication()
+        startAppOnDevice()
         CredentialsManager.save(Credentials("pilot", "clearedtoland"))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()

@@ -1,11 +1,12 @@
 package com.norvino.smartsky.ui.activity.splash
 
+import com.norvino.smartsky.startAppOnDevice
+import com.norvino.smartsky.startBackendServer
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -44,19 +45,15 @@ class LoginJourneyTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            if (System.getProperty(BackendServer.BASE_URL_PROPERTY) == null) {
-                val server = BackendServer.start("127.0.0.1", 0)
-                System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
-            }
+            startBackendServer()
         }
     }
 
     private lateinit var activity: LoginActivity
 
-    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
     @Before
     fun startApp() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
+        startAppOnDevice()
         activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
 

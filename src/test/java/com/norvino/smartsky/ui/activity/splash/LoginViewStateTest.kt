@@ -1,7 +1,7 @@
 package com.norvino.smartsky.ui.activity.splash
 
+import com.norvino.smartsky.startAppOnDevice
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -26,11 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginViewStateTest {
 
-    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
     @Before
     fun startApp() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
-        RuntimeEnvironment.getApplication()
+        startAppOnDevice()
         CredentialsManager.clearCredentials()
     }
 

@@ -1,6 +1,7 @@
 package com.norvino.smartsky.ui.fragments.route
 
-import android.provider.Settings
+import com.norvino.smartsky.startAppOnDevice
+import com.norvino.smartsky.startBackendServer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -52,10 +52,7 @@ class RouteJourneyTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            if (System.getProperty(BackendServer.BASE_URL_PROPERTY) == null) {
-                val server = BackendServer.start("127.0.0.1", 0)
-                System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
-            }
+            startBackendServer()
         }
 
         private const val GPX = """<?xml version="1.0" encoding="UTF-8"?>
@@ -75,11 +72,9 @@ class RouteJourneyTest {
     /** Errors the app's Rx chains could not deliver (RxJavaPlugins would rethrow them on the main looper). */
     private val undelivered = mutableListOf<Throwable>()
 
-    /** A device has an ANDROID_ID before the app starts (SmartSkyApp reads it); Robolectric's has none. */
     @Before
     fun logIn() {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
-        RuntimeEnvironment.getApplication()
+        startAppOnDevice()
         RxJavaPlugins.setErrorHandler { undelivered += it }
         // what LoginPresenter stores after a successful login
         CredentialsManager.save(Credentials("pilot", "clearedtoland"))

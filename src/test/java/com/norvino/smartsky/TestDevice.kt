@@ -1,0 +1,22 @@
+package com.norvino.smartsky
+
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import server.BackendServer
+
+/**
+ * Starts the app (a test class with @LazyApplication) on a device that has an ANDROID_ID, as a real
+ * one does: SmartSkyApp reads it in onCreate, and Robolectric's device has none.
+ */
+fun startAppOnDevice() {
+    Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
+    RuntimeEnvironment.getApplication()
+}
+
+/** Starts the backend stand-in once per JVM; the app reads its address when ApiEndpoints loads. */
+fun startBackendServer() {
+    if (System.getProperty(BackendServer.BASE_URL_PROPERTY) == null) {
+        val server = BackendServer.start("127.0.0.1", 0)
+        System.setProperty(BackendServer.BASE_URL_PROPERTY, server.baseUrl)
+    }
+}
