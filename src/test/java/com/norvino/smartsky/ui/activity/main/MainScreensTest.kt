@@ -7,7 +7,23 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.norvino.smartsky.R
+import com.google.gson.stream.JsonReader
+import com.norvino.smartsky.json.converters.AirportsJsonConverter
+import com.norvino.smartsky.models.LocalState
+import com.norvino.smartsky.models.airfields.Airport
 import com.norvino.smartsky.models.geojson.geometry.Coordinates
+import com.norvino.smartsky.models.profile.AircraftProfile
+import com.norvino.smartsky.models.profile.performance.PerformanceProfile
+import com.norvino.smartsky.ui.activity.main.routing.delegate.AirportHostFragment
+import com.norvino.smartsky.ui.fragments.aircrafts.AircraftRootFragment
+import com.norvino.smartsky.ui.fragments.aircrafts.AircraftRootPresenter
+import com.norvino.smartsky.ui.fragments.aircrafts.AircraftsRouter
+import com.norvino.smartsky.ui.fragments.charts.ChartsRootFragment
+import com.norvino.smartsky.ui.fragments.charts.pager.ChartsPagerFragment
+import com.norvino.smartsky.ui.fragments.route.RouteFragment
+import com.norvino.smartsky.ui.fragments.route.navlog.NavlogFragment
+import java.io.StringReader
+import java.util.UUID
 import com.norvino.smartsky.models.meteo.MeteoSummaryMode
 import com.norvino.smartsky.models.notam.NotamDesignatorType
 import com.norvino.smartsky.models.user.Credentials
@@ -144,6 +160,79 @@ class MainScreensTest {
                 if (keyView == null) inflated(screen) else bound(keyView, screen)
                 check(screen()?.tag == item.name) { "${screen()?.tag} shown instead" }
             }
+        }
+        assertOpened()
+    }
+
+    @Test
+    fun routeEditorOpensItsNavlogTab() {
+        val map = tab(MainRouterImpl.MAP_TAB) as MapFragment
+        check("NavlogFragment") {
+            map.router.showRouteFragment()
+            ShadowLooper.idleMainLooper()
+            val route = map.childFragmentManager.findFragmentByTag("route") as RouteFragment
+            // the tab click the presenter answers with showNavlog
+            route.toolbarTabs.getTabAt(1)!!.select()
+            bound("navlogHeader") { route.childFragmentManager.findFragmentByTag(NavlogFragment::class.java.name) }
+        }
+        assertOpened()
+    }
+
+    @Test
+    fun chartsLibraryOpensTheChartsRootAndPager() {
+        // an airport as the app holds it: parsed by its JSON converter, completed as its Realm data source does
+        val json = "{\"airportHeliports\":[{\"uuid\":\"a1b2c3\",\"name\":\"Sheremetyevo\",\"type\":\"AD\"," +
+            "\"flightRules\":\"ALL\",\"locationIndicatorICAO\":\"UUEE\",\"dateExpiry\":\"2030-01-01\",\"timeSlice\":[]}]}"
+        val airport: Airport = AirportsJsonConverter().read(JsonReader(StringReader(json))).single()
+        airport.localState = LocalState().apply { uuid = airport.uuid }
+        airport.nameInLowerCase = airport.name.toLowerCase()
+        check("AirportsFragment with an airfield") {
+            activity.mainRouter.navigateToChartsLibrary(airport)
+            ShadowLooper.idleMainLooper()
+            bound("contentContainer") {
+                activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.AIRPORTS_TAB)
+                    ?.childFragmentManager?.findFragmentById(R.id.rootContainer)
+            }
+        }
+        val host = activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.AIRPORTS_TAB) as AirportHostFragment
+        val charts = { host.childFragmentManager.findFragmentById(R.id.rootContainer) as? ChartsRootFragment }
+        check("ChartsRootFragment") { host.openChartsFragment(airport); bound("listContainer", charts) }
+        check("ChartsPagerFragment") {
+            // the presenter shows the pager once the airport's charts are read; the view's own step
+            charts()!!.showPagerFragment()
+            bound("imagePager") { charts()!!.childFragmentManager.findFragmentByTag(ChartsPagerFragment::class.java.name) }
+        }
+        // ChartsListFragment is left out: it reads the time slice of downloaded charts, which this airport has none of
+        assertOpened()
+    }
+
+    @Test
+    fun aircraftScreenOpensEachOfItsScreens() {
+        val menu = tab(MainRouterImpl.MENU_TAB) as MenuFragment
+        (field(menu.presenter, "menuRouter") as MenuRouter).navigateTo(MenuItem.AIRCRAFT)
+        ShadowLooper.idleMainLooper()
+        val root = menu.childFragmentManager.findFragmentById(R.id.menuItemsContainer) as AircraftRootFragment
+        // the router the app's AircraftRootModule gave the root presenter
+        val router = field(root.presenter, "router") as AircraftsRouter
+        val screen = { root.childFragmentManager.findFragmentById(R.id.aircraftContainer) }
+        val aircraftUuid = UUID.randomUUID().toString()
+        val aircraftListener = object : AircraftRootPresenter.SelectedAircraftListener {
+            override fun onAircraftSelected(aircraft: AircraftProfile) {}
+        }
+        val performanceListener = object : AircraftRootPresenter.SelectedPerformanceListener {
+            override fun onPerformanceSelected(profile: PerformanceProfile) {}
+        }
+        check("AircraftListFragment") { bound("aircraftList", screen) }
+        check("AircraftDetailFragment") { router.showAircraftDetailFragment(); bound("aircraftDetails", screen) }
+        check("PerformanceListFragment") { router.showPerformanceListFragment(aircraftUuid); bound("performanceList", screen) }
+        check("PerformanceDetailFragment") {
+            router.showPerformanceDetailFragment(aircraftUuid, isNewAircraft = true)
+            bound("recyclerView", screen)
+        }
+        check("SelectedAircraftFragment") { router.showSelectedAircraftFragment(null, aircraftListener); bound("aircraftList", screen) }
+        check("SelectedPerformanceFragment") {
+            router.showSelectedPerformanceFragment(aircraftUuid, null, performanceListener)
+            bound("performanceList", screen)
         }
         assertOpened()
     }
