@@ -52,32 +52,25 @@ class AircraftTypeConverter : TypeAdapter<List<AircraftType>>() {
             when (jsonReader.nextName()) {
                 "uuid" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> id = jsonReader.nextString()
-                    true -> {}
                 }
                 "model" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> model = jsonReader.nextString()
-                    true -> {}
                 }
                 "manufacturer" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> manufacturer = jsonReader.nextString()
-                    true -> {}
                 }
                 "symbol" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> symbol = jsonReader.nextString()
-                    true -> {}
                 }
                 "category" -> when (JsonUtils.checkNull(jsonReader)) {
                     // Unknown enum names become null instead of failing the whole list.
                     false -> category = try { enumValueOf<Category>(jsonReader.nextString()) } catch (e: Exception) { null }
-                    true -> {}
                 }
                 "wakeCategory" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> wakeCategory =  try { enumValueOf<WakeCategory>(jsonReader.nextString()) } catch (e: Exception) { null }
-                    true -> {}
                 }
                 "engine" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> engine = parseEngine(jsonReader)
-                    true -> {}
                 }
                 else -> jsonReader.skipValue()
             }

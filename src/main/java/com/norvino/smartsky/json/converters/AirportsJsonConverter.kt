@@ -46,44 +46,36 @@ class AirportsJsonConverter : TypeAdapter<List<Airport>>() {
             when (jsonReader.nextName()) {
                 "uuid" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> airport.uuid = jsonReader.nextString()
-                    true -> {}
                 }
 
                 "flightRules" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> airport.flightRules = jsonReader.nextString()
-                    true -> {}
                 }
 
                 "name" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> airport.name = jsonReader.nextString()
-                    true -> {}
                 }
 
                 "dateExpiry" -> when (JsonUtils.checkNull(jsonReader)) {
                     // The JSON "dateExpiry" field fills accessExpiryDate.
                     false -> airport.accessExpiryDate = JsonUtils.parseDate(jsonReader.nextString())
-                    true -> {}
                 }
 
                 "locationIndicatorICAO" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> airport.icaoName = jsonReader.nextString()
-                    true -> {}
                 }
 
                 "timeSlice" -> when (JsonUtils.checkNull(jsonReader)) {
                     // The JSON "timeSlice" array is stored in remotes.
                     false -> airport.remotes = parseListTimeSlices(jsonReader)
-                    true -> {}
                 }
 
                 "type" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> airport.type = jsonReader.nextString()
-                    true -> {}
                 }
 
                 "district" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> airport.district = parseDistrict(jsonReader)
-                    true -> {}
                 }
 
                 else -> jsonReader.skipValue()
@@ -117,22 +109,18 @@ class AirportsJsonConverter : TypeAdapter<List<Airport>>() {
             when (jsonReader.nextName()) {
                 "sequenceNumber" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> timeSlice.sequenceNumber = jsonReader.nextInt()
-                    true -> {}
                 }
 
                 "beginPosition" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> timeSlice.beginPosition = JsonUtils.parseDate(jsonReader.nextString())
-                    true -> {}
                 }
 
                 "endPosition" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> timeSlice.endPosition = JsonUtils.parseDate(jsonReader.nextString())
-                    true -> {}
                 }
 
                 "uuid" -> when (JsonUtils.checkNull(jsonReader)) {
                     false -> timeSlice.uuid = jsonReader.nextString()
-                    true -> {}
                 }
 
                 else -> jsonReader.skipValue()
