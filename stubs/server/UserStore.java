@@ -37,6 +37,7 @@ final class UserStore {
         final boolean trial;
         final int maxDevices;
         final JsonObject company;
+        final JsonObject settings;
         final List<Device> devices = new ArrayList<>();
         final Map<String, JsonObject> routes = new LinkedHashMap<>();
         final Map<String, JsonObject> waypoints = new LinkedHashMap<>();
@@ -51,6 +52,7 @@ final class UserStore {
             trial = json.has("trial") && json.get("trial").getAsBoolean();
             maxDevices = json.has("maxDevices") ? json.get("maxDevices").getAsInt() : 1;
             company = json.has("company") && json.get("company").isJsonObject() ? json.getAsJsonObject("company") : null;
+            settings = json.has("settings") && json.get("settings").isJsonObject() ? json.getAsJsonObject("settings") : null;
         }
     }
 
@@ -169,6 +171,10 @@ final class UserStore {
         user.addProperty("isTester", account.trial);
         if (account.company != null) {
             user.add("company", account.company.deepCopy());
+        }
+        // the chart groups (type, order, colour) that the charts library reads from the user's settings
+        if (account.settings != null) {
+            user.add("settings", account.settings.deepCopy());
         }
 
         JsonObject access = new JsonObject();

@@ -6,9 +6,11 @@ import server.BackendServer
 
 /**
  * Starts the app (a test class with @LazyApplication) on a device that has an ANDROID_ID, as a real
- * one does: SmartSkyApp reads it in onCreate, and Robolectric's device has none.
+ * one does: SmartSkyApp reads it in onCreate, and Robolectric's device has none. The backend stand-in
+ * starts first: ApiEndpoints reads its address once per sandbox.
  */
 fun startAppOnDevice() {
+    startBackendServer()
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
     RuntimeEnvironment.getApplication()
 }

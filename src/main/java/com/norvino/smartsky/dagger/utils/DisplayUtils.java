@@ -17,10 +17,7 @@ public class DisplayUtils {
      */
     private static final int TABLET_MIN_WIDTH_DP = 600;
 
-    private final Context context;
-
     public DisplayUtils(Context context) {
-        this.context = context;
     }
 
     /**

@@ -19,6 +19,9 @@ import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.services.SynchronizationService
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 
 /**
  * Presenter of the tabs screen. It is where a logged-in user's access is checked: a user with
@@ -56,13 +59,16 @@ class MainPresenter(
 
     /**
      * The server's user is refreshed and checked as at login (app access not expired, this device
-     * attached). When the server cannot be asked, the stored user's access is checked by the same
+     * attached). When the server cannot be reached, the stored user's access is checked by the same
      * rule, so the screen stays locked offline too.
      */
     private fun checkAccess() {
         authorizationManager.checkAuthorization()
             .onErrorResumeNext { error: Throwable ->
-                if (error is AuthorizationException) Single.error<User>(error) else checkStoredUser(error)
+                when (error) {
+                    is UnknownHostException, is SocketTimeoutException, is ConnectException -> checkStoredUser(error)
+                    else -> Single.error<User>(error)
+                }
             }
             .observeOnMainThread()
             .subscribe({ startSynchronization() }) { error -> onAccessCheckError(error) }

@@ -22,21 +22,11 @@ public abstract class BaseLocationAnimator<K, L> extends ValueAnimator implement
      */
     protected final List<L> updateListeners;
 
-    private final K target;
-
     BaseLocationAnimator(K previous, K target, List<L> updateListeners) {
         this.updateListeners = updateListeners;
-        this.target = target;
         setObjectValues(previous, target);
         setEvaluator(provideEvaluator());
         addUpdateListener(this);
-    }
-
-    /**
-     * The value the animation ends at.
-     */
-    public K getTarget() {
-        return target;
     }
 
     /**

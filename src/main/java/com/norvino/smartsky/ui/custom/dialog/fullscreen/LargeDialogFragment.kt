@@ -15,17 +15,15 @@ import com.norvino.smartsky.dagger.utils.DisplayUtils
 
 /**
  * Dialog fragment for large screens of their own: on phones the window fills the screen, on
- * tablets it takes most of it. The back key goes through handleBackPress first, so child
- * fragments and subclasses can take it; otherwise onBackPressed closes the dialog.
+ * tablets it takes most of it. The back key and the screens' own back buttons go through
+ * handleBackPress first, so child fragments and subclasses can take it; otherwise the dialog closes.
  */
 abstract class LargeDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : AppCompatDialog(context, theme) {
             override fun onBackPressed() {
-                if (!handleBackPress()) {
-                    this@LargeDialogFragment.onBackPressed()
-                }
+                this@LargeDialogFragment.onBackPressed()
             }
         }.apply {
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -50,10 +48,10 @@ abstract class LargeDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Closes the dialog, unless it is not cancelable.
+     * Closes the dialog, unless handleBackPress takes the back press or the dialog is not cancelable.
      */
     override fun onBackPressed() {
-        if (isCancelable) {
+        if (!handleBackPress() && isCancelable) {
             dismiss()
         }
     }

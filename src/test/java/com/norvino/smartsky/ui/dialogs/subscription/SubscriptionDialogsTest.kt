@@ -1,0 +1,197 @@
+package com.norvino.smartsky.ui.dialogs.subscription
+
+import com.norvino.smartsky.startAppOnDevice
+import com.norvino.smartsky.startBackendServer
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.norvino.smartsky.R
+import com.norvino.smartsky.data.billing.BillingService
+import com.norvino.smartsky.data.rastermaps.local.RasterMapsRealmStore
+import com.norvino.smartsky.models.map.MapBox
+import com.norvino.smartsky.models.user.Credentials
+import com.norvino.smartsky.network.CredentialsManager
+import com.norvino.smartsky.services.NewDownloadService
+import com.norvino.smartsky.ui.activity.main.BuySubscriptionDialog
+import com.norvino.smartsky.ui.activity.main.MainActivity
+import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
+import com.norvino.smartsky.ui.activity.splash.LoginActivity
+import com.norvino.smartsky.ui.dialogs.AgreementDialogFragment
+import com.norvino.smartsky.ui.dialogs.buymap.MapPurchaseDialog
+import com.norvino.smartsky.ui.fragments.menu.downloads.maps.MapsDownloadFragment
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The subscription and purchase dialogs, each opened as the app opens it: the expired-access dialog
+ * that MainActivity shows once the licence server refuses (the stand-in always does), the map
+ * purchase and the subscription offer from the rows of the map downloads, and the agreement dialog
+ * of the login screen. A dialog counts as open when it shows and its key view is bound inside it.
+ * Play billing answers "unavailable" here, so nothing is bought and no plan is listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@LazyApplication(LazyLoad.ON)
+class SubscriptionDialogsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            startBackendServer()
+        }
+
+        /** The one IFR box that MapBox.linkedProductId sells as a product. */
+        private const val SOLD_MAP_UUID = "3e6367c3-640e-4e00-b5b5-368b86902550"
+    }
+
+    /** Errors the app's Rx chains could not deliver (RxJavaPlugins would rethrow them on the main looper). */
+    private val undelivered = mutableListOf<Throwable>()
+
+    @Before
+    fun startApp() {
+        startAppOnDevice()
+        RxJavaPlugins.setErrorHandler { undelivered += it }
+    }
+
+    @After
+    fun logOut() {
+        CredentialsManager.clearCredentials()
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun refusedLicenceLocksTheTabsWithTheExpiredAccessDialog() {
+        val activity = openTabs()
+        val locking = idleUntilNotNull { shown<ExpiredSubscriptionLockingDialog>(activity) }
+
+        assertBoundIn(locking.dialog, locking.primaryButton)
+        assertBoundIn(locking.dialog, locking.secondaryButton)
+        // with no answer from billing the buttons stay as the layout shows them
+        assertEquals(activity.getString(R.string.buy_subscription), locking.primaryButton.text.toString())
+        assertEquals(View.GONE, locking.notes.visibility)
+        assertOnlyBillingUnavailable()
+    }
+
+    @Test
+    fun lockedMapRowsOpenTheMapPurchaseAndTheSubscriptionOffer() {
+        // the app's raster map store, as a refresh from the server fills it: one IFR box sold on its
+        // own, one that only a subscription opens
+        RasterMapsRealmStore().updateMaps(listOf(map(SOLD_MAP_UUID, "IFR Russia"), map("d0c1e2f3", "IFR Far East")))
+            .blockingGet()
+        val activity = openTabs()
+        // the download screens bind the app's own download service, which Robolectric cannot start
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, NewDownloadService::class.java),
+            Robolectric.buildService(NewDownloadService::class.java).create().get().onBind(Intent()))
+        // the map settings' "download maps" path
+        activity.mainRouter.navigateToDownloads()
+        val downloads = idleUntilNotNull {
+            activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MENU_TAB)
+                ?.childFragmentManager?.findFragmentById(R.id.rootContainer)
+                ?.childFragmentManager?.findFragmentById(R.id.menuItemsContainer) as? MapsDownloadFragment
+        }
+
+        clickRow(downloads.downloadsRecyclerView, "IFR Russia")
+        val mapPurchase = idleUntilNotNull {
+            downloads.childFragmentManager.fragments.filterIsInstance<MapPurchaseDialog>().firstOrNull()?.takeIf { it.view != null }
+        }
+        assertBoundIn(mapPurchase.dialog, mapPurchase.buyButton)
+        mapPurchase.dialog!!.findViewById<View>(R.id.closeButton)!!.performClick()
+
+        // a trial user is offered to buy a subscription; "buy now" opens the plans
+        clickRow(downloads.downloadsRecyclerView, "IFR Far East")
+        val offer = idleUntilNotNull { shown<BuySubscriptionDialog>(activity)?.dialog as? AlertDialog }
+        assertBoundIn(offer, offer.getButton(DialogInterface.BUTTON_POSITIVE))
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val plans = idleUntilNotNull { shown<SubscriptionPurchaseDialog>(activity) }
+        assertBoundIn(plans.dialog, plans.subscriptionsPager)
+        // billing lists no plan, so the pager holds no SubscriptionPageFragment
+        assertEquals(0, plans.subscriptionsPager.adapter!!.count)
+        assertOnlyBillingUnavailable()
+    }
+
+    @Test
+    fun loginScreenShowsTheAgreementDialog() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // nothing in the first commit sends this command; the login view's own method shows it
+        activity.showAgreementDialog()
+        ShadowLooper.idleMainLooper()
+
+        @Suppress("DEPRECATION")
+        val dialog = (activity.fragmentManager.findFragmentByTag(AgreementDialogFragment.TAG) as AgreementDialogFragment).dialog
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.dialog_agreement), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** Opens the tabs as a logged-in user (credentials stored as login stores them). */
+    private fun openTabs(): MainActivity {
+        CredentialsManager.save(Credentials("pilot", "clearedtoland"))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun map(uuid: String, name: String) = MapBox().apply {
+        this.uuid = uuid
+        this.name = name
+        type = "IFR"
+    }
+
+    private inline fun <reified T : DialogFragment> shown(activity: MainActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
+
+    /** A tap on the row of the named map. */
+    private fun clickRow(list: RecyclerView, name: String) {
+        val row = idleUntilNotNull {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.downloads_item_name)?.text?.toString() == name }
+        }
+        row.findViewById<View>(R.id.downloadable_item)!!.performClick()
+    }
+
+    /** The dialog shows and the bound view is the one inflated in its window. */
+    private fun assertBoundIn(dialog: Dialog?, view: View) {
+        assertTrue(dialog!!.isShowing)
+        assertSame(view, dialog.findViewById(view.id))
+    }
+
+    /**
+     * The only one allowed: the expired-access dialog asks Play billing for an unacknowledged
+     * purchase with no onError, and without Play services the client cannot connect.
+     */
+    private fun assertOnlyBillingUnavailable() = undelivered.forEach { error ->
+        if (!(error is OnErrorNotImplementedException && error.cause is BillingService.BillingConnectionException)) throw error
+    }
+
+    /** Rx work runs on io threads: run the main looper until the value shows, for a few seconds at most. */
+    private fun <T : Any> idleUntilNotNull(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
+            Thread.sleep(20)
+        }
+    }
+}
