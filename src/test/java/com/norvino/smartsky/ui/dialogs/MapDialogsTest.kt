@@ -9,15 +9,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.norvino.smartsky.R
 import com.norvino.smartsky.models.airfields.schemes.GeoreferencedSchemesCollection
-import com.norvino.smartsky.models.geojson.geometry.Coordinates
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
 import com.norvino.smartsky.ui.dialogs.filepicker.FilePickerDialog
-import com.norvino.smartsky.ui.dialogs.poi.UserWayPointDialog
 import com.norvino.smartsky.ui.fragments.map.MapFragment
-import com.norvino.smartsky.ui.fragments.map.widgets.AviaWidgetsPanelFragment
 import com.norvino.smartsky.ui.fragments.route.RouteFragment
 import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorFragment
 import com.norvino.smartsky.ui.fragments.route.navlog.NavlogFragment
@@ -39,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
  * The dialogs of the map and route screens, each opened the way the app opens it (the map's router,
  * the presenter call, the click that the screen answers). A dialog counts as open when it is added,
  * its layout inflated and its ButterKnife-bound (or looked-up) key view set. Each test lists every
- * dialog that did not open.
+ * dialog that did not open. The user waypoint and widget selection dialogs are used in MapJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -80,17 +77,6 @@ class MapDialogsTest {
         check("ChartsPlatesListDialog") {
             map.router.showChartPlatesDialog(GeoreferencedSchemesCollection("/plates/", mutableListOf()))
             bound("platesList") { panels.findFragmentByTag("chart_plates_dialog") }
-        }
-        check("UserWayPointDialog") {
-            map.router.showCreateUserWayPointDialog(Coordinates(55.97, 37.41)) { _, _ -> }
-            bound("editLatitude") { panels.findFragmentByTag(UserWayPointDialog.TAG) }
-        }
-        check("WidgetSelectionDialog") {
-            map.setWidgetsPanVisible(true)
-            ShadowLooper.idleMainLooper()
-            val panel = panels.fragments.first { it is AviaWidgetsPanelFragment } as AviaWidgetsPanelFragment
-            panel.widgetsContainer.getChildAt(0).performClick()
-            bound("widgetsRecyclerView") { panel.childFragmentManager.fragments.firstOrNull { it is WidgetSelectionDialog } }
         }
         check("TrackPopupMenu") {
             // what the track layer's click listener calls

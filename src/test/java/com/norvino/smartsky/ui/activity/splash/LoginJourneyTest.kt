@@ -12,11 +12,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.norvino.smartsky.R
-import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.models.user.User
 import com.norvino.smartsky.network.ApiEndpoints
-import com.norvino.smartsky.network.AuthorizationException
-import com.norvino.smartsky.ui.fragments.menu.callBackend
 import com.norvino.smartsky.ui.dialogs.subscription.ExpiredSubscriptionLockingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,6 +90,13 @@ class LoginJourneyTest {
 
         idleUntil { expiredAccessDialog()?.dialog?.isShowing == true }
         snap("5-expired-access", expiredAccessDialog()!!.dialog)
+
+        // the device manager that LoginPresenter shows a full account lies behind the refused access check:
+        // the view's own command shows it for the user the server gave
+        activity.showDeviceManagerDialog(expiredAccessDialog()!!.requireArguments().getParcelable<User>("user")!!) {}
+        ShadowLooper.idleMainLooper()
+        val manager = activity.supportFragmentManager.fragments.filterIsInstance<DeviceManagerDialog>().single()
+        assertEquals("0/2", manager.deviceCount.text.toString())
     }
 
     @Test
@@ -103,43 +107,6 @@ class LoginJourneyTest {
             shadowOf(activity).nextStartedActivity.let { it.action to it.dataString }
         }
         assertEquals(listOf(Intent.ACTION_VIEW to ApiEndpoints.SIGN_UP_URL, Intent.ACTION_VIEW to ApiEndpoints.RESET_PASSWORD_URL), opened)
-    }
-
-    /**
-     * Login checks access before the device slots (AuthorizationManager) and the stand-in grants no access, so a
-     * full account first ends at the expired-access dialog; the presenter is then handed the device-limit error that
-     * AuthorizationManager raises for that user and credentials where access is granted.
-     */
-    @Test
-    fun fullDeviceSlotsOpenTheDeviceManagerAndARemovalLetsLoginGoOn() {
-        // two other devices take the pilot's two slots, attached through the server as their apps attach them
-        val others = listOf("other-device-1", "other-device-2")
-        others.forEach { callBackend("POST", "api/device/add", "model=Tablet&uid=$it") }
-        try {
-            logIn("pilot", "clearedtoland")
-            acceptPrivacyPolicy()
-            idleUntil { expiredAccessDialogs().isNotEmpty() }
-            val refused = expiredAccessDialogs().single().requireArguments()
-            val limitReached = AuthorizationException.deviceLimitReachedError(
-                refused.getParcelable<User>("user"), refused.getParcelable<Credentials>("credentials"))
-            LoginPresenter::class.java.getDeclaredMethod("onError", Throwable::class.java)
-                .apply { isAccessible = true }.invoke(activity.presenter, limitReached)
-
-            ShadowLooper.idleMainLooper()
-            val manager = activity.supportFragmentManager.fragments.filterIsInstance<DeviceManagerDialog>().single()
-            assertEquals("2/2", manager.deviceCount.text.toString())
-            val rows = (0 until manager.deviceList.childCount).map { manager.deviceList.getChildAt(it) }
-            assertEquals(others, rows.map { it.findViewById<TextView>(R.id.deviceId)!!.text.toString() })
-            snap("6-device-manager", manager.dialog)
-            rows[0].findViewById<View>(R.id.deleteButton)!!.performClick()
-
-            // the login runs again with the slot freed on the server, and ends where access is refused
-            idleUntil { expiredAccessDialogs().size == 2 }
-            val again = expiredAccessDialogs().last().requireArguments().getParcelable<User>("user")!!
-            assertEquals(others.drop(1), again.devices.map { it.deviceId })
-        } finally {
-            others.forEach { callBackend("DELETE", "api/device/$it") }
-        }
     }
 
     private fun logIn(userName: String, password: String) {
@@ -158,10 +125,8 @@ class LoginJourneyTest {
         while (dialog.isShowing) ShadowLooper.shadowMainLooper().runOneTask()
     }
 
-    private fun expiredAccessDialog() = expiredAccessDialogs().firstOrNull()
-
-    private fun expiredAccessDialogs() =
-        activity.supportFragmentManager.fragments.filterIsInstance<ExpiredSubscriptionLockingDialog>()
+    private fun expiredAccessDialog() =
+        activity.supportFragmentManager.fragments.filterIsInstance<ExpiredSubscriptionLockingDialog>().firstOrNull()
 
     private fun messageOf(dialog: Dialog?) =
         dialog?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()

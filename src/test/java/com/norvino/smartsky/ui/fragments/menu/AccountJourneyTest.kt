@@ -46,7 +46,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 /** Calls the backend stand-in for the seeded pilot as another client of the account would; returns the body. */
-fun callBackend(method: String, path: String, form: String? = null): String {
+private fun callBackend(method: String, path: String, form: String? = null): String {
     val connection = URL(System.getProperty(BackendServer.BASE_URL_PROPERTY) + path).openConnection() as HttpURLConnection
     connection.requestMethod = method
     connection.setRequestProperty("Authorization", okhttp3.Credentials.basic("pilot", "clearedtoland"))
