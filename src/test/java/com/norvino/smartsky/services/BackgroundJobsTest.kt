@@ -29,7 +29,6 @@ import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.prefs.SyncronizatinoPrefs
 import com.norvino.smartsky.services.download.InstallationService
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
 import com.norvino.smartsky.ui.dialogs.TrackListFragment
@@ -47,7 +46,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,14 +74,6 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyLoad.ON)
 class BackgroundJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-    }
 
     private lateinit var app: Application
     private val undelivered = Collections.synchronizedList(mutableListOf<Throwable>())

@@ -1,7 +1,6 @@
 package com.norvino.smartsky.ui.dialogs
 
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import android.graphics.PointF
 import android.view.View
 import android.widget.EditText
@@ -22,7 +21,6 @@ import com.norvino.smartsky.ui.fragments.route.selection.RouteSelectionDialogFra
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,14 +40,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyLoad.ON)
 class MapDialogsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-    }
 
     private val failures = mutableListOf<String>()
     private lateinit var activity: MainActivity

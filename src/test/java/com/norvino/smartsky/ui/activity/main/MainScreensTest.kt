@@ -1,7 +1,6 @@
 package com.norvino.smartsky.ui.activity.main
 
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
@@ -39,7 +38,6 @@ import com.norvino.smartsky.ui.fragments.menu.MenuRouter
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,7 +48,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
-import server.BackendServer
 
 /**
  * The tabs screen of a logged-in user (credentials stored as login stores them), each tab opened through
@@ -63,14 +60,6 @@ import server.BackendServer
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyLoad.ON)
 class MainScreensTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-    }
 
     private val failures = mutableListOf<String>()
     private lateinit var activity: MainActivity

@@ -11,7 +11,6 @@ import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.services.NewDownloadService
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
 import com.norvino.smartsky.ui.custom.RoundedCornersLayout
 import com.norvino.smartsky.ui.custom.dialog.alert.CustomAlertDialog
@@ -26,7 +25,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,14 +46,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "sw720dp-w1280dp-h800dp-land-mdpi")
 @LazyApplication(LazyLoad.ON)
 class TabletScreensTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-    }
 
     private lateinit var activity: MainActivity
 

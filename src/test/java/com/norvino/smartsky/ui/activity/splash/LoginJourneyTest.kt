@@ -1,7 +1,6 @@
 package com.norvino.smartsky.ui.activity.splash
 
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -18,7 +17,6 @@ import com.norvino.smartsky.ui.dialogs.subscription.ExpiredSubscriptionLockingDi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import server.BackendServer
 import java.io.File
 import java.io.FileOutputStream
 
@@ -43,15 +40,6 @@ import java.io.FileOutputStream
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginJourneyTest {
-
-    companion object {
-        /** One server per JVM; the app reads its address when ApiEndpoints loads. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-    }
 
     private lateinit var activity: LoginActivity
 

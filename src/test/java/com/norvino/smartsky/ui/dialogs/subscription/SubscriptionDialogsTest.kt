@@ -1,7 +1,6 @@
 package com.norvino.smartsky.ui.dialogs.subscription
 
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -18,6 +17,8 @@ import com.norvino.smartsky.models.map.MapBox
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.services.NewDownloadService
+import com.norvino.smartsky.domain.subscription.BillingPeriod
+import com.norvino.smartsky.domain.subscription.SubscriptionType
 import com.norvino.smartsky.ui.activity.main.BuySubscriptionDialog
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -32,7 +33,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,12 +57,6 @@ import org.robolectric.shadows.ShadowLooper
 class SubscriptionDialogsTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-
         /** The one IFR box that MapBox.linkedProductId sells as a product. */
         private const val SOLD_MAP_UUID = "3e6367c3-640e-4e00-b5b5-368b86902550"
     }
@@ -130,6 +124,12 @@ class SubscriptionDialogsTest {
         assertBoundIn(plans.dialog, plans.subscriptionsPager)
         // billing lists no plan, so the pager holds no SubscriptionPageFragment
         assertEquals(0, plans.subscriptionsPager.adapter!!.count)
+        // a plan page as the presenter shows the plans that the store lists
+        val plan = SubscriptionPlan("russia.basic.month", "1 month", BillingPeriod.MONTH)
+        plans.setContent(listOf(SubscriptionPage("Basic", SubscriptionType.BASIC, plan, listOf(plan))))
+        ShadowLooper.idleMainLooper()
+        val page = plans.childFragmentManager.fragments.filterIsInstance<SubscriptionPageFragment>().single()
+        assertBoundIn(plans.dialog, page.featuresRecyclerView)
         assertOnlyBillingUnavailable()
     }
 

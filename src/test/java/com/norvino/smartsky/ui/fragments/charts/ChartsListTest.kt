@@ -11,7 +11,6 @@ import com.norvino.smartsky.models.loading.download.Archive
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
 import com.norvino.smartsky.ui.dialogs.subscription.ExpiredSubscriptionLockingDialog
@@ -19,7 +18,6 @@ import com.norvino.smartsky.ui.fragments.charts.list.ChartsListFragment
 import com.norvino.smartsky.ui.fragments.charts.pager.ChartsPagerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,14 +43,6 @@ import java.util.zip.ZipOutputStream
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyLoad.ON)
 class ChartsListTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-    }
 
     @After
     fun logOut() {

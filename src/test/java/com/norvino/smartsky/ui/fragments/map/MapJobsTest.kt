@@ -1,7 +1,6 @@
 package com.norvino.smartsky.ui.fragments.map
 
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -47,7 +46,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,14 +66,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyLoad.ON)
 class MapJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-    }
 
     private lateinit var activity: MainActivity
 

@@ -15,14 +15,12 @@ import com.norvino.smartsky.models.userwaypoint.UserWaypoint
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.repository.UserWaypointsRepositoryImpl
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
 import com.norvino.smartsky.ui.fragments.map.info.details.FeatureDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,14 +42,6 @@ import java.util.concurrent.TimeUnit
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyLoad.ON)
 class MapObjectsJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-    }
 
     @After
     fun logOut() {

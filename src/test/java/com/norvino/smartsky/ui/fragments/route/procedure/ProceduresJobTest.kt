@@ -19,7 +19,6 @@ import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.services.NewDownloadService
 import com.norvino.smartsky.startAppOnDevice
-import com.norvino.smartsky.startBackendServer
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
 import com.norvino.smartsky.ui.fragments.map.MapFragment
@@ -32,7 +31,6 @@ import io.realm.RealmList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,12 +57,6 @@ import java.util.Date
 class ProceduresJobTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            startBackendServer()
-        }
-
         /** One SID of UUEE in the kit's JSON form: a waypoint, a leg ending at it, the procedure. */
         private const val UUEE_JSON = """{
   "DesignatedPoint": [{"identifier": "wp1", "timeSlice": [{"name": "NORTA", "designator": "NORTA", "type": "ICAO",
