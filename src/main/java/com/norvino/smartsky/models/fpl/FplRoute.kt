@@ -349,7 +349,7 @@ class FplRoute(val uuid: String, items: List<FPLItem>) {
   }
 
   private fun getWayPointAirspeed(flightParams: FlightParams?, position: Int): Double {
-    if (nextWayPointIndex != null && nextWayPointIndex == -1) {
+    if (nextWayPointIndex == null) {
       var airspeed = findWayPointAirspeed(position)
       return if (airspeed != null && airspeed.value > 0) airspeed.unit.inMetersPerSecond(airspeed.value.toDouble()) else 0.0
     } else
