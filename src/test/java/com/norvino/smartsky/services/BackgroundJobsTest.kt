@@ -28,6 +28,7 @@ import com.norvino.smartsky.network.AuthorizationException
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.prefs.SyncronizatinoPrefs
 import com.norvino.smartsky.services.download.InstallationService
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -222,16 +223,5 @@ class BackgroundJobsTest {
     private fun row(list: RecyclerView, name: String) = idleUntil {
         (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.name)?.text?.toString() == name }
-    }
-
-    /** Work runs on io threads: runs the main looper until the value shows, for a few seconds at most. */
-    private fun <T : Any> idleUntil(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            value()?.takeIf { it != false }?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "did not happen in time" }
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,10 +1,10 @@
 package com.norvino.smartsky.ui.dialogs
 
+import com.norvino.smartsky.ScreenChecks
 import com.norvino.smartsky.startAppOnDevice
 import android.graphics.PointF
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.norvino.smartsky.R
 import com.norvino.smartsky.models.airfields.schemes.GeoreferencedSchemesCollection
@@ -19,7 +19,6 @@ import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorFragment
 import com.norvino.smartsky.ui.fragments.route.navlog.NavlogFragment
 import com.norvino.smartsky.ui.fragments.route.selection.RouteSelectionDialogFragment
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +38,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyLoad.ON)
-class MapDialogsTest {
+class MapDialogsTest : ScreenChecks() {
 
-    private val failures = mutableListOf<String>()
     private lateinit var activity: MainActivity
     private lateinit var map: MapFragment
 
@@ -110,34 +108,4 @@ class MapDialogsTest {
         }
         assertOpened()
     }
-
-    private fun check(screen: String, open: () -> Unit) {
-        try {
-            open()
-        } catch (e: Throwable) {
-            e.printStackTrace()
-            failures += "$screen: ${generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }}"
-        }
-    }
-
-    /** Runs the pending fragment transactions, then looks the dialog up. */
-    private fun inflated(find: () -> Fragment?): View {
-        ShadowLooper.idleMainLooper()
-        val screen = checkNotNull(find()) { "not added" }
-        return checkNotNull(screen.view ?: (screen as? DialogFragment)?.dialog?.window?.decorView) {
-            "${screen.javaClass.simpleName} has no view"
-        }
-    }
-
-    /** The dialog is shown and ButterKnife set its view field [name]. */
-    private fun bound(name: String, find: () -> Fragment?) {
-        inflated(find)
-        val screen = find()!!
-        val field = generateSequence<Class<*>>(screen.javaClass) { it.superclass }
-            .mapNotNull { type -> type.declaredFields.firstOrNull { it.name == name } }
-            .first().apply { isAccessible = true }
-        check(field.get(screen) is View) { "${screen.javaClass.simpleName}.$name not bound" }
-    }
-
-    private fun assertOpened() = assertTrue(failures.joinToString("\n"), failures.isEmpty())
 }

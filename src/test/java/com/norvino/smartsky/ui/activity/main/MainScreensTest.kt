@@ -1,9 +1,9 @@
 package com.norvino.smartsky.ui.activity.main
 
+import com.norvino.smartsky.ScreenChecks
 import com.norvino.smartsky.startAppOnDevice
 import android.content.ComponentName
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.norvino.smartsky.R
 import com.google.gson.stream.JsonReader
@@ -36,7 +36,6 @@ import com.norvino.smartsky.ui.fragments.menu.MenuFragment
 import com.norvino.smartsky.ui.fragments.menu.MenuItem
 import com.norvino.smartsky.ui.fragments.menu.MenuRouter
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,9 +58,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LazyApplication(LazyLoad.ON)
-class MainScreensTest {
+class MainScreensTest : ScreenChecks() {
 
-    private val failures = mutableListOf<String>()
     private lateinit var activity: MainActivity
 
     @Before
@@ -235,39 +233,4 @@ class MainScreensTest {
         val host = checkNotNull(activity.supportFragmentManager.findFragmentByTag(tag)) { "$tag host not added" }
         return checkNotNull(host.childFragmentManager.findFragmentById(R.id.rootContainer)) { "$tag host holds no screen" }
     }
-
-    private fun check(screen: String, open: () -> Unit) {
-        try {
-            open()
-        } catch (e: Throwable) {
-            e.printStackTrace()
-            failures += "$screen: ${generateSequence(e) { it.cause }.joinToString(" <- ") { it.toString() }}"
-        }
-    }
-
-    /** Runs the pending fragment transactions, then looks the screen up. */
-    private fun inflated(find: () -> Fragment?): View {
-        ShadowLooper.idleMainLooper()
-        val screen = checkNotNull(find()) { "not added" }
-        return checkNotNull(screen.view ?: (screen as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView) {
-            "${screen.javaClass.simpleName} has no view"
-        }
-    }
-
-    /** The screen is shown and ButterKnife set its view field [name]. */
-    private fun bound(name: String, find: () -> Any?) {
-        ShadowLooper.idleMainLooper()
-        val screen = checkNotNull(find()) { "not added" }
-        if (screen is Fragment) inflated { screen }
-        check(field(screen, name) is View) { "${screen.javaClass.simpleName}.$name not bound" }
-    }
-
-    private fun field(owner: Any, name: String): Any? =
-        generateSequence<Class<*>>(owner.javaClass) { it.superclass }
-            .mapNotNull { type -> type.declaredFields.firstOrNull { it.name == name } }
-            .first()
-            .apply { isAccessible = true }
-            .get(owner)
-
-    private fun assertOpened() = assertTrue(failures.joinToString("\n"), failures.isEmpty())
 }

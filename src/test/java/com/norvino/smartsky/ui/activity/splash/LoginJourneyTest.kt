@@ -1,5 +1,6 @@
 package com.norvino.smartsky.ui.activity.splash
 
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import android.app.Dialog
 import android.content.DialogInterface
@@ -118,16 +119,6 @@ class LoginJourneyTest {
 
     private fun messageOf(dialog: Dialog?) =
         dialog?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    /** The answer comes on Rx io threads: run the main looper until the state shows, for a few seconds at most. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
     /** The activity's window, dimmed with the dialog on top when one shows, as a PNG in <build dir>/screens/. */
     private fun snap(name: String, dialog: Dialog? = null) {

@@ -1,5 +1,6 @@
 package com.norvino.smartsky.ui.dialogs.subscription
 
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import android.app.Dialog
 import android.content.ComponentName
@@ -79,7 +80,7 @@ class SubscriptionDialogsTest {
     @Test
     fun refusedLicenceLocksTheTabsWithTheExpiredAccessDialog() {
         val activity = openTabs()
-        val locking = idleUntilNotNull { shown<ExpiredSubscriptionLockingDialog>(activity) }
+        val locking = idleUntil { shown<ExpiredSubscriptionLockingDialog>(activity) }
 
         assertBoundIn(locking.dialog, locking.primaryButton)
         assertBoundIn(locking.dialog, locking.secondaryButton)
@@ -102,14 +103,14 @@ class SubscriptionDialogsTest {
             Robolectric.buildService(NewDownloadService::class.java).create().get().onBind(Intent()))
         // the map settings' "download maps" path
         activity.mainRouter.navigateToDownloads()
-        val downloads = idleUntilNotNull {
+        val downloads = idleUntil {
             activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MENU_TAB)
                 ?.childFragmentManager?.findFragmentById(R.id.rootContainer)
                 ?.childFragmentManager?.findFragmentById(R.id.menuItemsContainer) as? MapsDownloadFragment
         }
 
         clickRow(downloads.downloadsRecyclerView, "IFR Russia")
-        val mapPurchase = idleUntilNotNull {
+        val mapPurchase = idleUntil {
             downloads.childFragmentManager.fragments.filterIsInstance<MapPurchaseDialog>().firstOrNull()?.takeIf { it.view != null }
         }
         assertBoundIn(mapPurchase.dialog, mapPurchase.buyButton)
@@ -117,10 +118,10 @@ class SubscriptionDialogsTest {
 
         // a trial user is offered to buy a subscription; "buy now" opens the plans
         clickRow(downloads.downloadsRecyclerView, "IFR Far East")
-        val offer = idleUntilNotNull { shown<BuySubscriptionDialog>(activity)?.dialog as? AlertDialog }
+        val offer = idleUntil { shown<BuySubscriptionDialog>(activity)?.dialog as? AlertDialog }
         assertBoundIn(offer, offer.getButton(DialogInterface.BUTTON_POSITIVE))
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val plans = idleUntilNotNull { shown<SubscriptionPurchaseDialog>(activity) }
+        val plans = idleUntil { shown<SubscriptionPurchaseDialog>(activity) }
         assertBoundIn(plans.dialog, plans.subscriptionsPager)
         // billing lists no plan, so the pager holds no SubscriptionPageFragment
         assertEquals(0, plans.subscriptionsPager.adapter!!.count)
@@ -163,7 +164,7 @@ class SubscriptionDialogsTest {
 
     /** A tap on the row of the named map. */
     private fun clickRow(list: RecyclerView, name: String) {
-        val row = idleUntilNotNull {
+        val row = idleUntil {
             (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.downloads_item_name)?.text?.toString() == name }
         }
@@ -182,16 +183,5 @@ class SubscriptionDialogsTest {
      */
     private fun assertOnlyBillingUnavailable() = undelivered.forEach { error ->
         if (!(error is OnErrorNotImplementedException && error.cause is BillingService.BillingConnectionException)) throw error
-    }
-
-    /** Rx work runs on io threads: run the main looper until the value shows, for a few seconds at most. */
-    private fun <T : Any> idleUntilNotNull(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
-            Thread.sleep(20)
-        }
     }
 }

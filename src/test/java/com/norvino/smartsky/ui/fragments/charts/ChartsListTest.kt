@@ -10,6 +10,7 @@ import com.norvino.smartsky.json.converters.AirportsJsonConverter
 import com.norvino.smartsky.models.loading.download.Archive
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -84,15 +85,5 @@ class ChartsListTest {
         val list = charts()!!.childFragmentManager.findFragmentByTag(ChartsListFragment::class.java.name) as ChartsListFragment
         // a header and a chart for each group: AD, then SID
         assertEquals(4, list.chartsList.adapter!!.itemCount)
-    }
-
-    /** Rx work runs on io threads: run the main looper until the state shows, for a few seconds at most. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "the expected state did not come in time" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.norvino.smartsky.ui.fragments.map
 
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import android.view.View
 import android.view.ViewGroup
@@ -85,23 +86,23 @@ class MapJobsTest {
         val map = openMap()
         // what the own-position marker's click and the nearby "create new user point" action call
         map.mapPresenter.onCreateUserWaypoint(Coordinates(55.5, 37.25))
-        save(idleUntilNotNull { map.childFragmentManager.findFragmentByTag(UserWayPointDialog.TAG) as? UserWayPointDialog }, " mapjob point ")
+        save(idleUntil { map.childFragmentManager.findFragmentByTag(UserWayPointDialog.TAG) as? UserWayPointDialog }, " mapjob point ")
 
         // Menu tab -> the "user points" row
         activity.mainRouter.navigateTo(3)
-        val menu = idleUntilNotNull { screen(MainRouterImpl.MENU_TAB) as? MenuFragment }
-        idleUntilNotNull { row(menu.menuItemsList, R.id.title, activity.getString(R.string.menu_item_user_points)) }.performClick()
-        val list = idleUntilNotNull {
+        val menu = idleUntil { screen(MainRouterImpl.MENU_TAB) as? MenuFragment }
+        idleUntil { row(menu.menuItemsList, R.id.title, activity.getString(R.string.menu_item_user_points)) }.performClick()
+        val list = idleUntil {
             menu.childFragmentManager.findFragmentById(R.id.menuItemsContainer) as? UserWaypointsListFragment
         }
-        val created = idleUntilNotNull { row(list.pointList, R.id.poi_name, "MAPJOB POINT") }
+        val created = idleUntil { row(list.pointList, R.id.poi_name, "MAPJOB POINT") }
 
         // the row's edit button opens the dialog on the stored point
         created.findViewById<View>(R.id.btn_edit)!!.performClick()
-        val edit = idleUntilNotNull { activity.supportFragmentManager.findFragmentByTag(UserWayPointDialog.TAG) as? UserWayPointDialog }
+        val edit = idleUntil { activity.supportFragmentManager.findFragmentByTag(UserWayPointDialog.TAG) as? UserWayPointDialog }
         assertEquals("MAPJOB POINT", edit.editFeatureName.text.toString())
         save(edit, "mapjob renamed")
-        val renamed = idleUntilNotNull { row(list.pointList, R.id.poi_name, "MAPJOB RENAMED") }
+        val renamed = idleUntil { row(list.pointList, R.id.poi_name, "MAPJOB RENAMED") }
         assertEquals(null, row(list.pointList, R.id.poi_name, "MAPJOB POINT"))
 
         renamed.findViewById<View>(R.id.deleteButton)!!.performClick()
@@ -117,12 +118,12 @@ class MapJobsTest {
         val map = openMap()
         val before = useRealm { NavigationSettingsProvider.getNavigationSettings(this).isWidgetsVisible }
         map.settingsButton.performClick()
-        val settings = idleUntilNotNull {
+        val settings = idleUntil {
             (map.childFragmentManager.findFragmentByTag("settings_dialog") as? SettingsDialog)
                 ?.childFragmentManager?.findFragmentById(R.id.mainContainer) as? MainSettingsFragment
         }
         val label = activity.getString(R.string.settings_widgets_visibility)
-        idleUntilNotNull { row(settings.settingsRecycler, R.id.checkBox, label) }.performClick()
+        idleUntil { row(settings.settingsRecycler, R.id.checkBox, label) }.performClick()
         ShadowLooper.idleMainLooper()
 
         assertEquals(!before, useRealm { NavigationSettingsProvider.getNavigationSettings(this).isWidgetsVisible })
@@ -137,15 +138,15 @@ class MapJobsTest {
         val map = openMap()
         // what the map presenter does when the widgets setting is on
         map.setWidgetsPanVisible(true)
-        val panel = idleUntilNotNull {
+        val panel = idleUntil {
             (map.childFragmentManager.findFragmentById(R.id.widgetsPanel) as? AviaWidgetsPanelFragment)?.takeIf { it.view != null }
         }
         val widget = panel.widgetsContainer.getChildAt(1) as AviaWidget
         val chosen = listOf(WidgetType.ALTITUDE, WidgetType.GROUND_SPEED).first { it != widget.getType() }
         widget.performClick()
-        val dialog = idleUntilNotNull { panel.childFragmentManager.fragments.firstOrNull { it is WidgetSelectionDialog } as? WidgetSelectionDialog }
+        val dialog = idleUntil { panel.childFragmentManager.fragments.firstOrNull { it is WidgetSelectionDialog } as? WidgetSelectionDialog }
         dialog.widgetsRecyclerView.scrollToPosition(0)
-        idleUntilNotNull { row(dialog.widgetsRecyclerView, R.id.checkBox, activity.getString(chosen.displayRes)) }.performClick()
+        idleUntil { row(dialog.widgetsRecyclerView, R.id.checkBox, activity.getString(chosen.displayRes)) }.performClick()
         ShadowLooper.idleMainLooper()
 
         assertEquals(chosen, widget.getType())
@@ -160,12 +161,12 @@ class MapJobsTest {
         val point = Coordinates(55.97, 37.41)
         // what the map's long press calls; the nearby list's sunrise row opens the calendar
         map.mapPresenter.onGeopointSelected(point)
-        val nearby = idleUntilNotNull { map.childFragmentManager.findFragmentById(R.id.bottomSheet) as? NearbyObjectsFragment }
-        idleUntilNotNull {
+        val nearby = idleUntil { map.childFragmentManager.findFragmentById(R.id.bottomSheet) as? NearbyObjectsFragment }
+        idleUntil {
             val list = nearby.nearbyObjectsList
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.sunriseSunsetTextView) != null }
         }.performClick()
-        val calendar = idleUntilNotNull { map.childFragmentManager.findFragmentByTag("calendar") as? SunriseCalendarFragment }
+        val calendar = idleUntil { map.childFragmentManager.findFragmentByTag("calendar") as? SunriseCalendarFragment }
 
         // a tap on the 15th of the month shown
         descendants(calendar.calendarView).first { it is TextView && it.text.toString() == "15" }.performClick()
@@ -196,25 +197,25 @@ class MapJobsTest {
 
         openMap()
         activity.mainRouter.navigateTo(2)
-        val airports = idleUntilNotNull { screen(MainRouterImpl.AIRPORTS_TAB) as? AirportsFragment }
+        val airports = idleUntil { screen(MainRouterImpl.AIRPORTS_TAB) as? AirportsFragment }
         val names = { (0 until airports.airfieldsList.childCount).map {
             airports.airfieldsList.getChildAt(it).findViewById<TextView>(R.id.downloads_item_name)!!.text.toString() }.sorted() }
-        idleUntilNotNull { names().takeIf { it.size == 3 } }
+        idleUntil { names().takeIf { it.size == 3 } }
         assertEquals(listOf("Domodedovo UUDD", "Pulkovo ULLI", "Sheremetyevo UUEE"), names())
 
         // the toolbar's search, by name and by ICAO code
-        val search = idleUntilNotNull { activity.toolbar.menu.findItem(R.id.action_search) }
+        val search = idleUntil { activity.toolbar.menu.findItem(R.id.action_search) }
         search.expandActionView()
         (search.actionView as SearchView).setQuery("pulk", true)
-        idleUntilNotNull { names().takeIf { it == listOf("Pulkovo ULLI") } }
+        idleUntil { names().takeIf { it == listOf("Pulkovo ULLI") } }
         (search.actionView as SearchView).setQuery("uudd", true)
-        idleUntilNotNull { names().takeIf { it == listOf("Domodedovo UUDD") } }
+        idleUntil { names().takeIf { it == listOf("Domodedovo UUDD") } }
     }
 
     /** Starts the tabs screen; the map tab opens first. */
     private fun openMap(): MapFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return idleUntilNotNull { (screen(MainRouterImpl.MAP_TAB) as? MapFragment)?.takeIf { it.view != null } }
+        return idleUntil { (screen(MainRouterImpl.MAP_TAB) as? MapFragment)?.takeIf { it.view != null } }
     }
 
     private fun screen(tab: String) =
@@ -236,15 +237,4 @@ class MapJobsTest {
 
     private fun descendants(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { descendants(group.getChildAt(it)) } } ?: emptySequence())
-
-    /** Rx work runs on io threads: run the main looper until the value shows, for a few seconds at most. */
-    private fun <T : Any> idleUntilNotNull(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
-            Thread.sleep(20)
-        }
-    }
 }

@@ -14,6 +14,7 @@ import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.models.userwaypoint.UserWaypoint
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.repository.UserWaypointsRepositoryImpl
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -53,7 +54,7 @@ class MapObjectsJobTest {
         startAppOnDevice()
         CredentialsManager.save(Credentials("pilot", "clearedtoland"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val map = idleUntilNotNull {
+        val map = idleUntil {
             (activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MAP_TAB)
                 ?.childFragmentManager?.findFragmentById(R.id.rootContainer) as? MapFragment)
                 ?.takeIf { it.view != null && runCatching { it.mapbox.getLayer(UserWaypointsLayer.USER_POINTS_LAYER) }.getOrNull() != null }
@@ -67,7 +68,7 @@ class MapObjectsJobTest {
         }
         UserWaypointsRepositoryImpl().saveUserWaypoint(point)
         val screen = map.mapbox.projection.toScreenLocation(LatLng(target.latitude, target.longitude))
-        idleUntilNotNull { map.mapbox.queryRenderedFeatures(screen, UserWaypointsLayer.USER_POINTS_LAYER).firstOrNull() }
+        idleUntil { map.mapbox.queryRenderedFeatures(screen, UserWaypointsLayer.USER_POINTS_LAYER).firstOrNull() }
 
         // a single tap on the map view, confirmed once the double-tap time has passed
         val down = SystemClock.uptimeMillis()
@@ -75,11 +76,11 @@ class MapObjectsJobTest {
         map.mapView!!.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, screen.x, screen.y, 0))
         ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 100L, TimeUnit.MILLISECONDS)
 
-        val details = idleUntilNotNull {
+        val details = idleUntil {
             (map.childFragmentManager.findFragmentById(R.id.bottomSheet) as? FeatureDetailsFragment)?.takeIf { it.view != null }
         }
         assertEquals("TAPPED POINT", details.title.text.toString())
-        val texts = idleUntilNotNull {
+        val texts = idleUntil {
             texts(details.featureInfoRecyclerView).takeIf { it.contains("grass strip") }
         }
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.coordinates)))
@@ -91,16 +92,5 @@ class MapObjectsJobTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Rx work runs on io threads: run the main looper until the value shows, for a few seconds at most. */
-    private fun <T : Any> idleUntilNotNull(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
-            Thread.sleep(20)
-        }
     }
 }

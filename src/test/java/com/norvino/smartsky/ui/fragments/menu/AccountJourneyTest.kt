@@ -13,6 +13,7 @@ import com.norvino.smartsky.data.billing.BillingService
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.network.DeviceInfoProvider
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -167,15 +168,4 @@ class AccountJourneyTest {
         .lastOrNull { it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == title }
 
     private fun messageOf(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    /** The answers come on Rx io threads: run the main looper until [value] is there, for a few seconds at most. */
-    private fun <T : Any> idleUntil(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.norvino.smartsky.ui.fragments.route
 
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import android.view.View
 import android.widget.TextView
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The route jobs (J23, J24) through the app's own classes: routes imported from GPX into the app's
@@ -82,13 +82,13 @@ class RouteJourneyTest {
         routeLocalDataSource().saveAll(GpxRouteParser().parse(GPX.byteInputStream()))
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val map = idleUntilNotNull { mapFragment(activity) }
+        val map = idleUntil { mapFragment(activity) }
 
         map.routeButton.performClick()
-        val dialog = idleUntilNotNull {
+        val dialog = idleUntil {
             map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) as? RouteSelectionDialogFragment
         }
-        val list = idleUntilNotNull {
+        val list = idleUntil {
             (dialog.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteListFragment)
                 ?.takeIf { it.view != null && rowNames(it.routesList).size == 2 }
         }
@@ -99,15 +99,15 @@ class RouteJourneyTest {
         list.routesList.getChildAt(rowIndex(list.routesList, "Southern hop"))!!
             .findViewById<View>(R.id.item)!!.performClick()
 
-        val route = idleUntilNotNull {
+        val route = idleUntil {
             (map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_TAG) as? RouteFragment)
                 ?.takeIf { it.view != null && it.departure.text.toString() == "SOUTHA" }
         }
         assertEquals("SOUTHB", route.destination.text.toString())
         assertTrue(!route.isViewCollapsed)
-        idleUntilNotNull { route.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteEditorFragment }
+        idleUntil { route.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteEditorFragment }
         // choosing a route closes the dialog
-        idleUntilNotNull { true.takeIf { map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) == null } }
+        idleUntil { true.takeIf { map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) == null } }
         assertEquals(3, activity.routeManager.currentRoute.wayPoints.size)
 
         // The only one allowed: the expired-access dialog on top asks Play billing for an
@@ -132,15 +132,4 @@ class RouteJourneyTest {
 
     private fun rowIndex(list: RecyclerView, name: String): Int =
         (0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.name)?.text?.toString() == name }
-
-    /** Rx work runs on io threads: run the main looper until the value shows, for a few seconds at most. */
-    private fun <T : Any> idleUntilNotNull(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
-            Thread.sleep(20)
-        }
-    }
 }

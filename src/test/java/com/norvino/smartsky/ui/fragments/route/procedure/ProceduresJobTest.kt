@@ -18,6 +18,7 @@ import com.norvino.smartsky.models.procedures.utility.TimeSlice
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.services.NewDownloadService
+import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -85,7 +86,7 @@ class ProceduresJobTest {
     fun sidPickedForTheDepartureAirportIsPutOnTheRoute() {
         storeDownloadedKit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val map = idleUntilNotNull {
+        val map = idleUntil {
             activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MAP_TAB)
                 ?.childFragmentManager?.findFragmentById(R.id.rootContainer) as? MapFragment
         }
@@ -95,15 +96,15 @@ class ProceduresJobTest {
         map.mapPresenter.addPointToRoute(Waypoint(uuee))
         map.mapPresenter.addPointToRoute(Waypoint(Coordinates(59.80, 30.26)))
         map.router.showRouteFragment()
-        val editor = idleUntilNotNull {
+        val editor = idleUntil {
             (map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_TAG) as? RouteFragment)
                 ?.childFragmentManager?.findFragmentById(R.id.childContainer) as? RouteEditorFragment
         }
 
         // the airport's chip, then "Procedures" in its actions menu
-        idleUntilNotNull { row(editor.routeElementsView!!, R.id.elementName, "UUEE") }.performClick()
+        idleUntil { row(editor.routeElementsView!!, R.id.elementName, "UUEE") }.performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as RecyclerView
-        idleUntilNotNull { row(menu, R.id.title, activity.getString(R.string.procedures)) }.performClick()
+        idleUntil { row(menu, R.id.title, activity.getString(R.string.procedures)) }.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ProceduresActivity::class.java.name, started.intent.component!!.className)
         val params = started.intent.getParcelableExtra<ProceduresParams>(ProceduresActivity.PROCEDURES_BUNDLE)!!
@@ -113,11 +114,11 @@ class ProceduresJobTest {
         // the started screen: SID of the kit, its one procedure, "add to route"
         val procedures = Robolectric.buildActivity(ProceduresActivity::class.java, started.intent).setup().get()
         val types = procedures.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ProceduresTypeFragment
-        idleUntilNotNull { row(types.recyclerView, R.id.title, "SID") }.performClick()
-        val kit = idleUntilNotNull {
+        idleUntil { row(types.recyclerView, R.id.title, "SID") }.performClick()
+        val kit = idleUntil {
             procedures.supportFragmentManager.fragments.firstOrNull { it is ProceduresKitFragment && it.view != null } as? ProceduresKitFragment
         }
-        idleUntilNotNull { row(kit.recyclerView, R.id.checkBox, "NORTA1A") }.performClick()
+        idleUntil { row(kit.recyclerView, R.id.checkBox, "NORTA1A") }.performClick()
         kit.addToRouteButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(Activity.RESULT_OK, shadowOf(procedures).resultCode)
@@ -132,7 +133,7 @@ class ProceduresJobTest {
         val wayPoints = activity.routeManager.currentRoute.wayPoints
         assertEquals(3, wayPoints.size)
         assertEquals(56.10, wayPoints[1].terminalPoint.coordinates.latitude, 1e-9)
-        idleUntilNotNull { row(editor.routeElementsView!!, R.id.elementName, "UUEE/NORTA1A") }
+        idleUntil { row(editor.routeElementsView!!, R.id.elementName, "UUEE/NORTA1A") }
     }
 
     @Test
@@ -144,15 +145,15 @@ class ProceduresJobTest {
             ComponentName(app, NewDownloadService::class.java), download.onBind(Intent(app, NewDownloadService::class.java)))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.mainRouter.navigateTo(3)
-        val menu = idleUntilNotNull {
+        val menu = idleUntil {
             activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MENU_TAB)
                 ?.childFragmentManager?.findFragmentById(R.id.rootContainer) as? MenuFragment
         }
-        idleUntilNotNull { row(menu.menuItemsList, R.id.title, activity.getString(R.string.menu_item_procedures_downloads)) }.performClick()
-        val screen = idleUntilNotNull {
+        idleUntil { row(menu.menuItemsList, R.id.title, activity.getString(R.string.menu_item_procedures_downloads)) }.performClick()
+        val screen = idleUntil {
             menu.childFragmentManager.findFragmentById(R.id.menuItemsContainer) as? ProceduresDownloadFragment
         }
-        idleUntilNotNull { screen.takeIf { it.emptyView.visibility == View.VISIBLE } }
+        idleUntil { screen.takeIf { it.emptyView.visibility == View.VISIBLE } }
         assertEquals(View.GONE, screen.downloadsList.visibility)
     }
 
@@ -179,15 +180,4 @@ class ProceduresJobTest {
     private fun row(list: RecyclerView, id: Int, text: String): View? =
         (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
-
-    /** Rx work runs on io threads: run the main looper until the value shows, for a few seconds at most. */
-    private fun <T : Any> idleUntilNotNull(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "the expected screen did not show in time" }
-            Thread.sleep(20)
-        }
-    }
 }
