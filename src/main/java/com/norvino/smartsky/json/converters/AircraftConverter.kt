@@ -133,6 +133,7 @@ class AircraftConverter: TypeAdapter<List<AircraftProfile>>() {
         } else {
             `in`.skipValue()
         }
+        `in`.endObject()
 
         Log.d("UpdatesLoading", "aircraft json + ${System.currentTimeMillis() - time}")
         return aircrafts

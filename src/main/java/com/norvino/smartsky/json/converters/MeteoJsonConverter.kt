@@ -61,6 +61,7 @@ class MeteoJsonConverter : TypeAdapter<MeteoSummary>() {
             }
 
         }
+        jsonReader.endObject()
         // MeteoData takes the lists by position (taf, metar, gamet, airmet, ws, wv), not in key
         // order. The timestamp is the time of parsing, not a value from the payload.
         return MeteoSummary(

@@ -60,7 +60,7 @@ private fun callBackend(method: String, path: String, form: String? = null): Str
 
 /**
  * The menu jobs of a logged-in user (credentials stored as login stores them) on the tabs screen, against the
- * backend stand-in: the account (J07), an authorization error (J08), help (J36) and about (J37). Menu screens open
+ * backend stand-in: the account (J07), an authorization error (J08), help and the user guide (J36) and about (J37). Menu screens open
  * through the menu tab and MenuPresenter, as a tap on the tab and on the menu row does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -110,14 +110,17 @@ class AccountJourneyTest {
     }
 
     @Test
-    fun aboutShowsTheVersionAndHelpStartsTheSupportAndGuideActions() {
+    fun aboutShowsTheVersionAndHelpDownloadsTheGuideAndStartsTheSupportAndGuideActions() {
         val tabs = openTabs("clearedtoland")
         val about = openMenuItem(tabs, MenuItem.ABOUT) as AboutFragment
         assertEquals(BuildConfig.VERSION_NAME, about.buildVersion.text.toString())
 
-        // the guide as its download leaves it (UserGuideRepository: filesDir/userguide/<version>.pdf)
-        File(tabs.filesDir, "userguide/${BuildConfig.VERSION_NAME}.pdf").apply { parentFile!!.mkdirs() }.writeText("%PDF-1.4")
+        // no guide yet: its row downloads the version's guide from the server (UserGuideRepository: filesDir/userguide)
         val help = openMenuItem(tabs, MenuItem.USER_GUIDE)
+        help.view!!.findViewById<View>(R.id.user_guide_item)!!.performClick()
+        val guide = File(tabs.filesDir, "userguide/${BuildConfig.VERSION_NAME}.pdf")
+        idleUntil { guide.exists() }
+        assertTrue(guide.readText().startsWith("%PDF-1.4") && guide.readText().contains("SmartSky user guide"))
         val started = listOf(R.id.phone, R.id.email, R.id.user_guide_item).map { id ->
             help.view!!.findViewById<View>(id)!!.performClick()
             ShadowLooper.idleMainLooper()

@@ -156,7 +156,7 @@ class AircraftDetailFragment : BaseDialogFragment(), AircraftDetailView {
     ) {
         with(ChoiceDialog.buildSingleChoiceDialog(title, data)) {
             setOnClickListener(listener)
-            show(childFragmentManager, "")
+            show(this@AircraftDetailFragment.childFragmentManager, "")
         }
     }
 
@@ -167,7 +167,7 @@ class AircraftDetailFragment : BaseDialogFragment(), AircraftDetailView {
     ) {
         with(ChoiceDialog.buildMultiChoiceDialog(title, data)) {
             setOnClickListener(listener)
-            show(childFragmentManager, "")
+            show(this@AircraftDetailFragment.childFragmentManager, "")
         }
     }
 
