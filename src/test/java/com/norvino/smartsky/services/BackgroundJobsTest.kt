@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.norvino.smartsky.R
-import com.norvino.smartsky.data.billing.BillingService
 import com.norvino.smartsky.models.AiracUtils
 import com.norvino.smartsky.models.cartography.CartographyDownloadDialog
 import com.norvino.smartsky.models.fpl.Waypoint
@@ -83,8 +82,7 @@ class BackgroundJobsTest {
     fun logIn() {
         startAppOnDevice()
         app = RuntimeEnvironment.getApplication()
-        // The only error allowed to go undelivered: billing, with no Play store here, cannot connect.
-        RxJavaPlugins.setErrorHandler { if (it.cause !is BillingService.BillingConnectionException) undelivered += it }
+        RxJavaPlugins.setErrorHandler { undelivered += it }
         CredentialsManager.save(Credentials("pilot", "clearedtoland"))
     }
 

@@ -12,14 +12,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norvino.smartsky.R
-import com.norvino.smartsky.data.billing.BillingService
 import com.norvino.smartsky.data.rastermaps.local.RasterMapsRealmStore
 import com.norvino.smartsky.models.map.MapBox
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.services.NewDownloadService
-import com.norvino.smartsky.domain.subscription.BillingPeriod
-import com.norvino.smartsky.domain.subscription.SubscriptionType
 import com.norvino.smartsky.ui.activity.main.BuySubscriptionDialog
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -27,7 +24,6 @@ import com.norvino.smartsky.ui.activity.splash.LoginActivity
 import com.norvino.smartsky.ui.dialogs.AgreementDialogFragment
 import com.norvino.smartsky.ui.dialogs.buymap.MapPurchaseDialog
 import com.norvino.smartsky.ui.fragments.menu.downloads.maps.MapsDownloadFragment
-import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,10 +43,11 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The subscription and purchase dialogs, each opened as the app opens it: the expired-access dialog
- * that MainActivity shows once the licence server refuses (the stand-in always does), the map
- * purchase and the subscription offer from the rows of the map downloads, and the agreement dialog
- * of the login screen. A dialog counts as open when it shows and its key view is bound inside it.
- * Play billing answers "unavailable" here, so nothing is bought and no plan is listed.
+ * that MainActivity shows once the licence server refuses (the stand-in always does) (J05), the
+ * subscription plans (J06) and the map purchase (J33) from the rows of the map downloads, and the
+ * agreement dialog of the login screen. A dialog counts as open when it shows and its key view is
+ * bound inside it. The Play billing stand-in lists its own catalogue, holds no purchase and takes
+ * no payment, so every purchase ends unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -75,63 +72,71 @@ class SubscriptionDialogsTest {
     fun logOut() {
         CredentialsManager.clearCredentials()
         RxJavaPlugins.reset()
+        assertTrue("undelivered: $undelivered", undelivered.isEmpty())
     }
 
     @Test
-    fun refusedLicenceLocksTheTabsWithTheExpiredAccessDialog() {
+    fun expiredAccessDialogOpensThePlansOrLeavesTheApp() {
         val activity = openTabs()
         val locking = idleUntil { shown<ExpiredSubscriptionLockingDialog>(activity) }
-
-        assertBoundIn(locking.dialog, locking.primaryButton)
-        assertBoundIn(locking.dialog, locking.secondaryButton)
-        // with no answer from billing the buttons stay as the layout shows them
+        // the store holds no purchase to activate, so the dialog offers to buy one
+        idleUntil { locking.secondaryButton.hasOnClickListeners() }
         assertEquals(activity.getString(R.string.buy_subscription), locking.primaryButton.text.toString())
-        assertEquals(View.GONE, locking.notes.visibility)
-        assertOnlyBillingUnavailable()
+        assertEquals(activity.getString(R.string.exit_app), locking.secondaryButton.text.toString())
+        assertEquals(View.INVISIBLE, locking.notes.visibility)
+
+        locking.primaryButton.performClick()
+        val plans = idleUntil {
+            locking.childFragmentManager.fragments.filterIsInstance<SubscriptionPurchaseDialog>().firstOrNull()
+                ?.takeIf { it.dialog?.isShowing == true }
+        }
+        assertBoundIn(plans.dialog, plans.subscriptionsPager)
+        locking.secondaryButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun lockedMapRowsOpenTheMapPurchaseAndTheSubscriptionOffer() {
-        // the app's raster map store, as a refresh from the server fills it: one IFR box sold on its
-        // own, one that only a subscription opens
-        RasterMapsRealmStore().updateMaps(listOf(map(SOLD_MAP_UUID, "IFR Russia"), map("d0c1e2f3", "IFR Far East")))
-            .blockingGet()
-        val activity = openTabs()
-        // the download screens bind the app's own download service, which Robolectric cannot start
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, NewDownloadService::class.java),
-            Robolectric.buildService(NewDownloadService::class.java).create().get().onBind(Intent()))
-        // the map settings' "download maps" path
-        activity.mainRouter.navigateToDownloads()
-        val downloads = idleUntil {
-            activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MENU_TAB)
-                ?.childFragmentManager?.findFragmentById(R.id.rootContainer)
-                ?.childFragmentManager?.findFragmentById(R.id.menuItemsContainer) as? MapsDownloadFragment
-        }
-
-        clickRow(downloads.downloadsRecyclerView, "IFR Russia")
-        val mapPurchase = idleUntil {
-            downloads.childFragmentManager.fragments.filterIsInstance<MapPurchaseDialog>().firstOrNull()?.takeIf { it.view != null }
-        }
-        assertBoundIn(mapPurchase.dialog, mapPurchase.buyButton)
-        mapPurchase.dialog!!.findViewById<View>(R.id.closeButton)!!.performClick()
-
+    fun subscriptionOfferListsTheStorePlansAndABuyEndsUnpaid() {
+        val (activity, downloads) = openMapDownloads()
         // a trial user is offered to buy a subscription; "buy now" opens the plans
         clickRow(downloads.downloadsRecyclerView, "IFR Far East")
         val offer = idleUntil { shown<BuySubscriptionDialog>(activity)?.dialog as? AlertDialog }
         assertBoundIn(offer, offer.getButton(DialogInterface.BUTTON_POSITIVE))
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val plans = idleUntil { shown<SubscriptionPurchaseDialog>(activity) }
+        val plans = idleUntil { shown<SubscriptionPurchaseDialog>(activity)?.takeIf { it.subscriptionsPager.adapter!!.count > 0 } }
         assertBoundIn(plans.dialog, plans.subscriptionsPager)
-        // billing lists no plan, so the pager holds no SubscriptionPageFragment
-        assertEquals(0, plans.subscriptionsPager.adapter!!.count)
-        // a plan page as the presenter shows the plans that the store lists
-        val plan = SubscriptionPlan("russia.basic.month", "1 month", BillingPeriod.MONTH)
-        plans.setContent(listOf(SubscriptionPage("Basic", SubscriptionType.BASIC, plan, listOf(plan))))
-        ShadowLooper.idleMainLooper()
-        val page = plans.childFragmentManager.fragments.filterIsInstance<SubscriptionPageFragment>().single()
+        // a page for each plan type of the catalogue; the first page shows its first plan
+        assertEquals(3, plans.subscriptionsPager.adapter!!.count)
+        assertEquals("Basic", plans.title.text.toString())
+        assertEquals("300 ₽/${activity.getString(R.string.month)} *", plans.tariffPlan.text.toString())
+        val page = plans.childFragmentManager.fragments.filterIsInstance<SubscriptionPageFragment>().first()
         assertBoundIn(plans.dialog, page.featuresRecyclerView)
-        assertOnlyBillingUnavailable()
+
+        plans.subscribeButton.performClick()
+        assertEquals(activity.getString(R.string.wait_payment_transaction), plans.statusTextView.text.toString())
+        // no payment is made: the plans come back
+        idleUntil { plans.subscriptionsPager.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, plans.subscribeButton.visibility)
+        assertEquals(View.GONE, plans.progressBar.visibility)
+    }
+
+    @Test
+    fun soldMapRowOpensItsPurchaseAtTheStorePriceAndABuyEndsUnpaid() {
+        val (activity, downloads) = openMapDownloads()
+        clickRow(downloads.downloadsRecyclerView, "IFR Russia")
+        val mapPurchase = idleUntil {
+            downloads.childFragmentManager.fragments.filterIsInstance<MapPurchaseDialog>().firstOrNull()
+                ?.takeIf { it.view != null && it.title.text.isNotEmpty() }
+        }
+        assertBoundIn(mapPurchase.dialog, mapPurchase.buyButton)
+        assertEquals("Raster maps of the region, bought once\nIFR Russia", mapPurchase.title.text.toString())
+        assertEquals(activity.getString(R.string.buy_for, "900 ₽"), mapPurchase.buyButton.text.toString())
+
+        mapPurchase.buyButton.performClick()
+        assertEquals(View.INVISIBLE, mapPurchase.buyButton.visibility)
+        // no payment is made: the offer comes back
+        idleUntil { mapPurchase.buyButton.visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, mapPurchase.statusTextView.visibility)
     }
 
     @Test
@@ -151,6 +156,27 @@ class SubscriptionDialogsTest {
     private fun openTabs(): MainActivity {
         CredentialsManager.save(Credentials("pilot", "clearedtoland"))
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /**
+     * The map downloads, reached by the map settings' "download maps" path, over the app's raster
+     * map store as a refresh from the server fills it: one IFR box sold on its own, one that only a
+     * subscription opens.
+     */
+    private fun openMapDownloads(): Pair<MainActivity, MapsDownloadFragment> {
+        RasterMapsRealmStore().updateMaps(listOf(map(SOLD_MAP_UUID, "IFR Russia"), map("d0c1e2f3", "IFR Far East")))
+            .blockingGet()
+        val activity = openTabs()
+        // the download screens bind the app's own download service, which Robolectric cannot start
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, NewDownloadService::class.java),
+            Robolectric.buildService(NewDownloadService::class.java).create().get().onBind(Intent()))
+        activity.mainRouter.navigateToDownloads()
+        return activity to idleUntil {
+            activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MENU_TAB)
+                ?.childFragmentManager?.findFragmentById(R.id.rootContainer)
+                ?.childFragmentManager?.findFragmentById(R.id.menuItemsContainer) as? MapsDownloadFragment
+        }
     }
 
     private fun map(uuid: String, name: String) = MapBox().apply {
@@ -175,13 +201,5 @@ class SubscriptionDialogsTest {
     private fun assertBoundIn(dialog: Dialog?, view: View) {
         assertTrue(dialog!!.isShowing)
         assertSame(view, dialog.findViewById(view.id))
-    }
-
-    /**
-     * The only one allowed: the expired-access dialog asks Play billing for an unacknowledged
-     * purchase with no onError, and without Play services the client cannot connect.
-     */
-    private fun assertOnlyBillingUnavailable() = undelivered.forEach { error ->
-        if (!(error is OnErrorNotImplementedException && error.cause is BillingService.BillingConnectionException)) throw error
     }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import com.norvino.smartsky.BuildConfig
 import com.norvino.smartsky.R
 import com.norvino.smartsky.application.SmartSkyApp
-import com.norvino.smartsky.data.billing.BillingService
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.network.DeviceInfoProvider
@@ -21,7 +20,6 @@ import com.norvino.smartsky.ui.activity.splash.LoginActivity
 import com.norvino.smartsky.ui.dialogs.subscription.ExpiredSubscriptionLockingDialog
 import com.norvino.smartsky.ui.fragments.menu.about.AboutFragment
 import com.norvino.smartsky.ui.fragments.menu.account.AccountFragment
-import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,14 +69,11 @@ class AccountJourneyTest {
     @Before
     fun startApp() {
         startAppOnDevice()
-        // the expired-access dialog asks Play billing with no onError: its refusal alone is let pass undelivered
-        RxJavaPlugins.setErrorHandler { if (it.cause !is BillingService.BillingConnectionException) throw it }
     }
 
     @After
     fun logOut() {
         CredentialsManager.clearCredentials()
-        RxJavaPlugins.reset()
     }
 
     @Test
@@ -87,8 +82,12 @@ class AccountJourneyTest {
         val uid = DeviceInfoProvider.deviceId
         callBackend("POST", "api/device/add", "model=${URLEncoder.encode(DeviceInfoProvider.deviceModel, "UTF-8")}&uid=$uid")
         val tabs = openTabs("clearedtoland")
-        // the profile list is not checked: without Play billing GetUserSubscriptionInfoUseCase fails the screen's load
         val account = openMenuItem(tabs, MenuItem.ACCOUNT) as AccountFragment
+        // the store holds no purchase of the user's, so the list loads: the profile and devices as the server holds them
+        val rows = idleUntil { propertyRows(account).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(R.string.user to "pilot", R.string.email to "pilot@example.org",
+            R.string.company to "Example Aero", R.string.device to DeviceInfoProvider.deviceModel)
+            .map { (name, value) -> tabs.getString(name) to value }, rows)
 
         account.toolbar.menu.performIdentifierAction(R.id.logout, 0)
         alert(tabs.getString(R.string.logout_title))!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -152,6 +151,11 @@ class AccountJourneyTest {
         ShadowLooper.idleMainLooper()
         return menu.childFragmentManager.findFragmentById(R.id.menuItemsContainer)!!
     }
+
+    /** The name and value of each property row that the account list shows. */
+    private fun propertyRows(account: AccountFragment): List<Pair<String, String>> =
+        (0 until account.userInfoRecyclerView.childCount).map { account.userInfoRecyclerView.getChildAt(it) }
+            .mapNotNull { row -> row.findViewById<TextView>(R.id.propertyName)?.let { it.text.toString() to row.findViewById<TextView>(R.id.propertyValue)!!.text.toString() } }
 
     /** The login screen started with [intent] asks for credentials: none are stored, so it does not go on to the tabs. */
     private fun assertLoginFormAsks(intent: Intent) {

@@ -19,8 +19,6 @@ import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorFragment
 import com.norvino.smartsky.ui.fragments.route.procedure.ProceduresActivity
 import com.norvino.smartsky.ui.fragments.route.selection.RouteSelectionDialogFragment
 import com.norvino.smartsky.ui.fragments.route.selection.list.RouteListFragment
-import com.norvino.smartsky.data.billing.BillingService
-import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,11 +108,7 @@ class RouteJourneyTest {
         idleUntil { true.takeIf { map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) == null } }
         assertEquals(3, activity.routeManager.currentRoute.wayPoints.size)
 
-        // The only one allowed: the expired-access dialog on top asks Play billing for an
-        // unacknowledged purchase with no onError, and without Play services the client cannot connect.
-        undelivered.forEach { error ->
-            if (!(error is OnErrorNotImplementedException && error.cause is BillingService.BillingConnectionException)) throw error
-        }
+        assertTrue("undelivered: $undelivered", undelivered.isEmpty())
     }
 
     /** The app's singleton route store, as the Dagger graph hands it to its own users. */
