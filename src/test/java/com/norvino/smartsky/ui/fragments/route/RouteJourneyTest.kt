@@ -2,13 +2,16 @@ package com.norvino.smartsky.ui.fragments.route
 
 import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norvino.smartsky.R
 import com.norvino.smartsky.application.SmartSkyApp
 import com.norvino.smartsky.data.route.local.RouteLocalDataSource
-import com.norvino.smartsky.gpx.parser.GpxRouteParser
+import com.norvino.smartsky.data.route.PointElement
+import com.norvino.smartsky.database.sqlite.app.entity.RouteEntity
+import com.norvino.smartsky.models.geojson.geometry.Coordinates
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.ui.activity.main.MainActivity
@@ -28,16 +31,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The route jobs (J23, J24) through the app's own classes: routes imported from GPX into the app's
- * SQLite DB, the map tab's route button opening RouteSelectionDialogFragment, and a tap on a listed
- * route opening it in RouteFragment with the flight-plan editor.
+ * The route jobs (J23, J24) through the app's own classes: the map tab's route button opening
+ * RouteSelectionDialogFragment, routes imported there from a GPX file into the app's SQLite DB beside a
+ * stored one, and a tap on a listed route opening it in RouteFragment with the flight-plan editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -78,8 +83,8 @@ class RouteJourneyTest {
 
     @Test
     fun routeDialogListsSavedRoutesAndOpensOneInTheRoutePanel() {
-        // the GPX import path: GpxRouteParser, then the app's route store replaces the saved routes
-        routeLocalDataSource().saveAll(GpxRouteParser().parse(GPX.byteInputStream()))
+        // a route stored before the import
+        routeLocalDataSource().save(RouteEntity("Earlier hop", null, listOf(PointElement(Coordinates(55.6, 37.2), "EARLYA", null, null))))
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val map = idleUntil { mapFragment(activity) }
@@ -90,12 +95,16 @@ class RouteJourneyTest {
         }
         val list = idleUntil {
             (dialog.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteListFragment)
-                ?.takeIf { it.view != null && rowNames(it.routesList).size == 2 }
+                ?.takeIf { it.view != null && rowNames(it.routesList).size == 1 }
         }
-        assertEquals(listOf("Northern hop", "Southern hop"), rowNames(list.routesList))
+        // a GPX file of two routes, as the file picker hands it back: both join the stored route
+        val gpx = File(RuntimeEnvironment.getApplication().cacheDir, "hops.gpx").apply { writeText(GPX) }
+        list.presenter.onGpxFileSelected(Uri.fromFile(gpx))
+        idleUntil { rowNames(list.routesList).size == 3 }
+        assertEquals(listOf("Earlier hop", "Northern hop", "Southern hop"), rowNames(list.routesList))
         assertEquals(View.GONE, list.emptyView.visibility)
 
-        // a tap on the second row opens that route
+        // a tap on an imported row opens that route
         list.routesList.getChildAt(rowIndex(list.routesList, "Southern hop"))!!
             .findViewById<View>(R.id.item)!!.performClick()
 

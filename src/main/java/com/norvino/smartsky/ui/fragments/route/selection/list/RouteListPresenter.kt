@@ -192,7 +192,7 @@ class RouteListPresenter(
                 routeLocalDataSource.save(savedRoute)
                 onRouteSelected(savedRoute.uuid)
             } else {
-                routeLocalDataSource.saveAll(routes)
+                routes.forEach { routeLocalDataSource.save(it) }
                 this.routes = routeLocalDataSource.getAllDisplayable().toMutableList()
                 setRouteList(this.routes)
             }
