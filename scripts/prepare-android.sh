@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml): unpacks the AAR dependencies, runs aapt
-# over the app's and the libraries' resources to make the R classes and the resource apk that
-# Robolectric loads, and lays out the app sources that take part in the build.
+# over the app's and the libraries' resources to make the R classes and the resource apk (with the
+# app's assets) that Robolectric loads, and lays out the app sources that take part in the build.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
@@ -54,7 +54,7 @@ done
 
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$MANIFEST" -S "$RES" "${RES_ARGS[@]}" \
+    -M "$MANIFEST" -S "$RES" "${RES_ARGS[@]}" -A src/main/assets \
     -I $FRAMEWORK -J $T/generated-sources/r \
     --extra-packages "$(IFS=:; echo "${PACKAGES[*]}")" \
     -F $T/resources.ap_
