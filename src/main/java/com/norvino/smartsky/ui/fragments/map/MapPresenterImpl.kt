@@ -97,6 +97,8 @@ class MapPresenterImpl constructor(
     override var cameraBearing = 0.0
     // 0 - tracking disabled, 1 - centered on location, 2 - centered and rotated by course
     private var trackingMode = 0
+    // Set in onFirstViewAttach and cleared by the first fix it receives.
+    private var firstFixCallback: ((Location) -> Unit)? = null
 
     /**
      * -1 means no point or leg is being dragged; set by onEditModeStart, reset by onEditModeStop.
@@ -117,8 +119,9 @@ class MapPresenterImpl constructor(
         subscribeOnRouteChanges()
         subscribeOnNotamChanges()
         // Centers the map on a fix only while tracking is off, so an active tracking mode is not
-        // overridden.
-        requestLocationUpdates {
+        // overridden. attachView, whose first call runs this, requests updates with it.
+        firstFixCallback = {
+            firstFixCallback = null
             if (trackingMode == 0) {
                 setMapPosition(minZoom, it)
             }
@@ -129,8 +132,10 @@ class MapPresenterImpl constructor(
         super.attachView(view)
         // Paired with unregisterReceiver and stopLocationUpdates in detachView.
         registerReceiver()
-        // No callback: this only resumes updates for the attached view.
-        requestLocationUpdates(null)
+        // Until the first fix, with onFirstViewAttach's callback: each style load detaches and
+        // re-attaches the view, and a new request replaces the pending callback. After it, no
+        // callback: this only resumes updates for the attached view.
+        requestLocationUpdates(firstFixCallback)
     }
 
     override fun detachView(view: MapView) {

@@ -2,6 +2,9 @@ package com.norvino.smartsky.ui.fragments.map
 
 import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -43,6 +46,7 @@ import java.io.StringReader
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 import java.util.TimeZone
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +55,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -59,9 +65,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Jobs of the map tab and of the screens it leads to, from the tabs screen of a logged-in user
  * (credentials stored as login stores them), each through the app's own presenter calls, clicks
- * and stores: a user waypoint created from the map (J21) and kept in the user-waypoints list (J35),
- * a navigation setting (J19), the widgets panel (J22), the sunrise calendar (J14) and the airports
- * library (J29).
+ * and stores: the map centred on the first location fix (J10), a user waypoint created from the
+ * map (J21) and kept in the user-waypoints list (J35), a navigation setting (J19), the widgets panel
+ * (J22), the sunrise calendar (J14) and the airports library (J29).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -111,6 +117,19 @@ class MapJobsTest {
         assertTrue(row(list.pointList, R.id.poi_name, "MAPJOB RENAMED") == null ||
             list.pointList.visibility == View.GONE && list.emptyListStub.visibility == View.VISIBLE)
         assertTrue(useRealm { where(UserWaypoint::class.java).findAll().single { it.name == "MAPJOB RENAMED" }.isDeleted })
+    }
+
+    @Test
+    fun mapCentresOnTheFirstLocationFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val map = openMap()
+        val camera = { runCatching { map.mapbox.cameraPosition.target }.getOrNull() }
+        idleUntil(camera)
+        val fix = android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 43.45; longitude = 39.96; time = System.currentTimeMillis()
+        }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        idleUntil { camera()?.takeIf { abs(it.latitude - 43.45) < 1e-6 && abs(it.longitude - 39.96) < 1e-6 } }
     }
 
     @Test
