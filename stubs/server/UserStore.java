@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (ApiEndpoints.API_BASE_URL), part 2 of 2: its account store - the users seeded from users.json beside this file, and the devices and routes they add while the server runs.
+// Stand-in for the app's backend (ApiEndpoints.API_BASE_URL), part 2 of 3: its account store - the users seeded from users.json beside this file, and the devices and routes they add while the server runs.
 package server;
 
 import com.google.gson.JsonArray;
