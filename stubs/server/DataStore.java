@@ -14,7 +14,6 @@ import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -56,9 +55,6 @@ import java.util.zip.ZipOutputStream;
  * access to any data set, and nothing here changes that.
  */
 final class DataStore {
-
-    /** The store, relative to the project root. */
-    static final Path DEFAULT_DATA_DIR = Paths.get("stubs", "server", "data");
 
     /** The first day of AIRAC cycle 1201; cycles last 28 days. */
     private static final LocalDate AIRAC_EPOCH = LocalDate.of(2012, 1, 12);

@@ -2,7 +2,6 @@ package com.norvino.smartsky.services
 
 import android.Manifest
 import android.app.Application
-import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.norvino.smartsky.R
+import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.data.billing.BillingService
 import com.norvino.smartsky.models.AiracUtils
 import com.norvino.smartsky.models.cartography.CartographyDownloadDialog
@@ -124,7 +124,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun baseMapServiceStartsFromTheFirstLaunchAlertAndEndsOnTheServersRefusal() {
+    fun baseMapServiceStartsFromTheFirstLaunchAlertAndInstallsTheServersBaseMap() {
         val map = mapTab(tabs().get())
         val alert = idleUntil { map.childFragmentManager.findFragmentByTag(CartographyAlertDialog::class.java.name) as? DialogFragment }
         alert.dialog!!.findViewById<View>(R.id.continueButton)!!.performClick()
@@ -139,11 +139,10 @@ class BackgroundJobsTest {
         val service = Robolectric.buildService(CartographyService::class.java, started).create().startCommand(0, 1).get()
         idleUntil { shadowOf(service).isStoppedBySelf }
 
-        // no cartography for this account: the error in the notification and the progress dialog shown
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals(app.getString(R.string.downloads_error), notification.extras.getString(Notification.EXTRA_TEXT))
+        // the server's base map downloaded and put where the map looks for it; its notification gone
         idleUntil { map.childFragmentManager.findFragmentByTag(CartographyDownloadDialog::class.java.name) }
-        assertTrue(File(app.filesDir, "cartography").listFiles().orEmpty().isEmpty())
+        assertTrue(FileUtils(app).cartographyMbtilesFile!!.length() > 0)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
     @Test

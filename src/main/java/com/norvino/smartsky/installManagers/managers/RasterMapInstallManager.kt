@@ -60,6 +60,9 @@ class RasterMapInstallManager(
         // cancelled.
         internalTasksMap[task.id] = task
         internalTasksStates[task.id] = task.observable
+        // The entries go when the task ends, so the map no longer counts as downloading.
+        task.observable.ignoreElements().onErrorComplete()
+                .subscribe { internalTasksMap.remove(task.id, task); internalTasksStates.remove(task.id, task.observable) }
         task.execute()
         return task.observable
     }

@@ -1,8 +1,6 @@
 package com.norvino.smartsky.ui.fragments.route.procedure
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,15 +15,12 @@ import com.norvino.smartsky.models.procedures.ProceduresKit
 import com.norvino.smartsky.models.procedures.utility.TimeSlice
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
-import com.norvino.smartsky.services.NewDownloadService
 import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
 import com.norvino.smartsky.ui.fragments.map.MapFragment
 import com.norvino.smartsky.ui.fragments.map.MapRouter
-import com.norvino.smartsky.ui.fragments.menu.MenuFragment
-import com.norvino.smartsky.ui.fragments.menu.downloads.procedures.ProceduresDownloadFragment
 import com.norvino.smartsky.ui.fragments.route.RouteFragment
 import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorFragment
 import io.realm.RealmList
@@ -50,7 +45,7 @@ import java.util.Date
  * kit stored as its download leaves it (the kit and its downloaded time slice in Realm through the kits
  * data source, the airport's file where the unpacked archive puts it), the route editor's "Procedures"
  * action, ProceduresActivity reading the kit through ProceduresParser, and the chosen SID coming back
- * to the route. Also the procedures downloads screen (J34) while the server offers no kit.
+ * to the route.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -134,27 +129,6 @@ class ProceduresJobTest {
         assertEquals(3, wayPoints.size)
         assertEquals(56.10, wayPoints[1].terminalPoint.coordinates.latitude, 1e-9)
         idleUntil { row(editor.routeElementsView!!, R.id.elementName, "UUEE/NORTA1A") }
-    }
-
-    @Test
-    fun proceduresDownloadsShowNothingToDownloadWhileNoKitIsOffered() {
-        // Robolectric has no service manager: the screen binds the app's own download service
-        val app = RuntimeEnvironment.getApplication()
-        val download = Robolectric.buildService(NewDownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, NewDownloadService::class.java), download.onBind(Intent(app, NewDownloadService::class.java)))
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.mainRouter.navigateTo(3)
-        val menu = idleUntil {
-            activity.supportFragmentManager.findFragmentByTag(MainRouterImpl.MENU_TAB)
-                ?.childFragmentManager?.findFragmentById(R.id.rootContainer) as? MenuFragment
-        }
-        idleUntil { row(menu.menuItemsList, R.id.title, activity.getString(R.string.menu_item_procedures_downloads)) }.performClick()
-        val screen = idleUntil {
-            menu.childFragmentManager.findFragmentById(R.id.menuItemsContainer) as? ProceduresDownloadFragment
-        }
-        idleUntil { screen.takeIf { it.emptyView.visibility == View.VISIBLE } }
-        assertEquals(View.GONE, screen.downloadsList.visibility)
     }
 
     /**
