@@ -172,6 +172,9 @@ final class DataStore {
         listed.remove("file");
         listed.remove("files");
         listed.remove("notamMap");
+        // the licence server grants no data set: no access date, whatever the store says
+        listed.remove("dateExpiry");
+        listed.remove("expiryDate");
         if (listed.has("timeSlice")) {
             for (JsonElement slice : listed.getAsJsonArray("timeSlice")) {
                 JsonObject timeSlice = slice.getAsJsonObject();
@@ -180,7 +183,7 @@ final class DataStore {
         } else {
             // a raster map: one file, the current cycle
             listed.addProperty("airac", currentAirac());
-            listed.addProperty("limit", 0);
+            listed.addProperty("limit", 0); // no download allowance either
             JsonObject size = new JsonObject();
             size.addProperty("all", String.valueOf(downloads.get(listed.get("uuid").getAsString()).length()));
             size.addProperty("update", "0");

@@ -29,6 +29,7 @@ import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.prefs.SyncronizatinoPrefs
 import com.norvino.smartsky.services.download.InstallationService
 import com.norvino.smartsky.idleUntil
+import com.norvino.smartsky.mbtiles.MBTilesServer
 import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -125,7 +126,8 @@ class BackgroundJobsTest {
 
     @Test
     fun baseMapServiceStartsFromTheFirstLaunchAlertAndInstallsTheServersBaseMap() {
-        val map = mapTab(tabs().get())
+        val tabs = tabs()
+        val map = mapTab(tabs.get())
         val alert = idleUntil { map.childFragmentManager.findFragmentByTag(CartographyAlertDialog::class.java.name) as? DialogFragment }
         alert.dialog!!.findViewById<View>(R.id.continueButton)!!.performClick()
         val started = startedService(CartographyService::class.java)
@@ -139,10 +141,15 @@ class BackgroundJobsTest {
         val service = Robolectric.buildService(CartographyService::class.java, started).create().startCommand(0, 1).get()
         idleUntil { shadowOf(service).isStoppedBySelf }
 
-        // the server's base map downloaded and put where the map looks for it; its notification gone
+        // the server's base map downloaded and put where the map looks for it, which then serves its tiles
         idleUntil { map.childFragmentManager.findFragmentByTag(CartographyDownloadDialog::class.java.name) }
         assertTrue(FileUtils(app).cartographyMbtilesFile!!.length() > 0)
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        idleUntil { MBTilesServer.sources["cartography"] }
+        // leaving the tabs closes it
+        tabs.get().finish()
+        tabs.pause().stop().destroy()
+        assertFalse(MBTilesServer.sources.containsKey("cartography"))
     }
 
     @Test
