@@ -2,7 +2,6 @@ package com.norvino.smartsky.services
 
 import android.Manifest
 import android.app.Application
-import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.norvino.smartsky.R
+import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.models.AiracUtils
 import com.norvino.smartsky.models.cartography.CartographyDownloadDialog
 import com.norvino.smartsky.models.fpl.Waypoint
@@ -28,6 +28,7 @@ import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.prefs.SyncronizatinoPrefs
 import com.norvino.smartsky.services.download.InstallationService
 import com.norvino.smartsky.idleUntil
+import com.norvino.smartsky.mbtiles.MBTilesServer
 import com.norvino.smartsky.startAppOnDevice
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
@@ -122,8 +123,9 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun baseMapServiceStartsFromTheFirstLaunchAlertAndEndsOnTheServersRefusal() {
-        val map = mapTab(tabs().get())
+    fun baseMapServiceStartsFromTheFirstLaunchAlertAndInstallsTheServersBaseMap() {
+        val tabs = tabs()
+        val map = mapTab(tabs.get())
         val alert = idleUntil { map.childFragmentManager.findFragmentByTag(CartographyAlertDialog::class.java.name) as? DialogFragment }
         alert.dialog!!.findViewById<View>(R.id.continueButton)!!.performClick()
         val started = startedService(CartographyService::class.java)
@@ -137,11 +139,15 @@ class BackgroundJobsTest {
         val service = Robolectric.buildService(CartographyService::class.java, started).create().startCommand(0, 1).get()
         idleUntil { shadowOf(service).isStoppedBySelf }
 
-        // no cartography for this account: the error in the notification and the progress dialog shown
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals(app.getString(R.string.downloads_error), notification.extras.getString(Notification.EXTRA_TEXT))
+        // the server's base map downloaded and put where the map looks for it, which then serves its tiles
         idleUntil { map.childFragmentManager.findFragmentByTag(CartographyDownloadDialog::class.java.name) }
-        assertTrue(File(app.filesDir, "cartography").listFiles().orEmpty().isEmpty())
+        assertTrue(FileUtils(app).cartographyMbtilesFile!!.length() > 0)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        idleUntil { MBTilesServer.sources["cartography"] }
+        // leaving the tabs closes it
+        tabs.get().finish()
+        tabs.pause().stop().destroy()
+        assertFalse(MBTilesServer.sources.containsKey("cartography"))
     }
 
     @Test
