@@ -17,6 +17,8 @@ import java.util.Map;
 public class Realm implements Closeable {
 
     private static RealmConfiguration defaultConfiguration;
+    /** The files folder of the context given to init: where a configuration's file lies. */
+    static java.io.File filesDir;
 
     private final RealmStore store;
     private boolean closed;
@@ -32,6 +34,7 @@ public class Realm implements Closeable {
 
     public static synchronized void init(Context context) {
         if (context == null) throw new IllegalArgumentException("Non-null context required.");
+        filesDir = context.getFilesDir();
         if (defaultConfiguration == null) defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 

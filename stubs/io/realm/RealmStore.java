@@ -40,10 +40,10 @@ final class RealmStore {
     private static final Map<String, RealmStore> STORES = new HashMap<>();
 
     static synchronized RealmStore forConfiguration(RealmConfiguration configuration) {
-        RealmStore store = STORES.get(configuration.getRealmFileName());
+        RealmStore store = STORES.get(configuration.getPath());
         if (store == null) {
             store = new RealmStore();
-            STORES.put(configuration.getRealmFileName(), store);
+            STORES.put(configuration.getPath(), store);
         }
         return store;
     }

@@ -16,6 +16,7 @@ import com.norvino.smartsky.data.procedures.local.ProceduresKitsLocalDataSourceI
 import com.norvino.smartsky.data.rastermaps.local.RasterMapsRealmStore
 import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.installManagers.managers.RasterMapInstallManager
+import com.norvino.smartsky.models.geojson.geometry.Coordinates
 import com.norvino.smartsky.models.map.MapBox
 import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.network.CredentialsManager
@@ -31,6 +32,8 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsRootFragment
 import com.norvino.smartsky.ui.fragments.charts.list.ChartsListFragment
 import com.norvino.smartsky.ui.fragments.charts.pager.ChartsPagerFragment
 import com.norvino.smartsky.ui.fragments.map.MapFragment
+import com.norvino.smartsky.ui.fragments.map.info.details.FeatureDetailsFragment
+import com.norvino.smartsky.ui.fragments.map.info.nearby.NearbyObjectsFragment
 import com.norvino.smartsky.ui.fragments.map.search.MapSearchFragment
 import com.norvino.smartsky.ui.fragments.menu.MenuFragment
 import com.norvino.smartsky.ui.fragments.menu.MenuItem
@@ -60,7 +63,8 @@ import java.io.File
  * Downloads of the data sets the backend stand-in lists, from the tabs screen of a logged-in user: each screen's
  * list refreshed from the server as a pull does, then the listed data set handed to the app's install manager or
  * download service as the screen's presenter hands it once the user's access is granted (the stand-in grants none,
- * so the presenter's own click stops at the access check). Nav data (J31), raster maps (J32), procedures kits (J34)
+ * so the presenter's own click stops at the access check). Nav data (J31), read by the map search and by an
+ * airport's details (its type and runway surfaces), raster maps (J32), procedures kits (J34)
  * and an airport's chart pack (J29, J30); and the NOTAM map tiles of the downloaded nav data (J17).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,9 +97,6 @@ class DataDownloadsJobTest {
         // the map's layers close their tile sources
         tabs.pause().stop().destroy()
         CredentialsManager.clearCredentials()
-        // the app's Realm store lasts as long as the test process, the files of a test do not
-        NavdataRealmDataSource().clear()
-        ProceduresKitsLocalDataSourceImpl().delete(KIT)
     }
 
     /** Started as the procedures screen starts it, then bound. */
@@ -109,6 +110,27 @@ class DataDownloadsJobTest {
         val search = idleUntil { map.childFragmentManager.fragments.firstOrNull { it is MapSearchFragment && it.view != null } as? MapSearchFragment }
         search.searchInputView.setText("UUEE")
         idleUntil { texts(search.searchResultList).takeIf { "Sheremetyevo (UUEE)" in it } }
+    }
+
+    @Test
+    fun nearbyAirportOfTheNavDataShowsItsTypeAndRunwaySurfaces() {
+        installNavData()
+        val map = tab(MainRouterImpl.MAP_TAB) as MapFragment
+        // what the map's long press calls; the nearby list's airport row opens its details
+        map.mapPresenter.onGeopointSelected(Coordinates(55.97, 37.41))
+        val nearby = idleUntil { map.childFragmentManager.findFragmentById(R.id.bottomSheet) as? NearbyObjectsFragment }
+        idleUntil {
+            val list = nearby.nearbyObjectsList
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == "Sheremetyevo (UUEE)" }
+        }.performClick()
+
+        val details = idleUntil {
+            (map.childFragmentManager.findFragmentById(R.id.bottomSheet) as? FeatureDetailsFragment)?.takeIf { it.view != null }
+        }
+        assertEquals("Гражданский аэродром", details.description.text.toString())
+        val texts = idleUntil { texts(details.featureInfoRecyclerView).takeIf { it.contains("06R/24L") } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Бетон", "Асфальт")))
     }
 
     @Test
