@@ -1,9 +1,13 @@
 package com.norvino.smartsky
 
 import android.provider.Settings
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import server.BackendServer
+import java.util.Collections
 
 /**
  * Starts the app (a test class with @LazyApplication) on a device that has an ANDROID_ID, as a real
@@ -35,5 +39,19 @@ fun <T : Any> idleUntil(value: () -> T?): T {
         value()?.takeIf { it != false }?.let { return it }
         check(System.currentTimeMillis() < deadline) { "the expected state did not come in time" }
         Thread.sleep(20)
+    }
+}
+
+/** Fails a test whose Rx chains left an error undelivered (RxJavaPlugins would rethrow it on the main looper). */
+class NoUndeliveredRxErrors : ExternalResource() {
+    private val undelivered = Collections.synchronizedList(mutableListOf<Throwable>())
+
+    override fun before() {
+        RxJavaPlugins.setErrorHandler { undelivered += it }
+    }
+
+    override fun after() {
+        RxJavaPlugins.reset()
+        assertTrue("undelivered: $undelivered", undelivered.isEmpty())
     }
 }

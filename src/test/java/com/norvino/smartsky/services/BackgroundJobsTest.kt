@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import com.norvino.smartsky.NoUndeliveredRxErrors
 import com.norvino.smartsky.R
 import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.models.AiracUtils
@@ -47,6 +48,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +62,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 /**
@@ -77,21 +78,19 @@ import java.util.concurrent.TimeUnit
 class BackgroundJobsTest {
 
     private lateinit var app: Application
-    private val undelivered = Collections.synchronizedList(mutableListOf<Throwable>())
+    @get:Rule
+    val rxErrors = NoUndeliveredRxErrors()
 
     @Before
     fun logIn() {
         startAppOnDevice()
         app = RuntimeEnvironment.getApplication()
-        RxJavaPlugins.setErrorHandler { undelivered += it }
         CredentialsManager.save(Credentials("pilot", "clearedtoland"))
     }
 
     @After
     fun logOut() {
         CredentialsManager.clearCredentials()
-        RxJavaPlugins.reset()
-        assertTrue("undelivered: $undelivered", undelivered.isEmpty())
     }
 
     @Test
@@ -141,9 +140,10 @@ class BackgroundJobsTest {
 
         // the server's base map downloaded and put where the map looks for it, which then serves its tiles
         idleUntil { map.childFragmentManager.findFragmentByTag(CartographyDownloadDialog::class.java.name) }
-        assertTrue(FileUtils(app).cartographyMbtilesFile!!.length() > 0)
-        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         idleUntil { MBTilesServer.sources["cartography"] }
+        assertTrue(FileUtils(app).cartographyMbtilesFile!!.length() > 0)
+        // the download's notification goes when the installation ends
+        idleUntil { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty() }
         // leaving the tabs closes it
         tabs.get().finish()
         tabs.pause().stop().destroy()

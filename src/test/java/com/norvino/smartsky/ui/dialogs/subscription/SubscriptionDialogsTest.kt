@@ -1,5 +1,6 @@
 package com.norvino.smartsky.ui.dialogs.subscription
 
+import com.norvino.smartsky.NoUndeliveredRxErrors
 import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import android.app.Dialog
@@ -24,12 +25,12 @@ import com.norvino.smartsky.ui.activity.splash.LoginActivity
 import com.norvino.smartsky.ui.dialogs.AgreementDialogFragment
 import com.norvino.smartsky.ui.dialogs.buymap.MapPurchaseDialog
 import com.norvino.smartsky.ui.fragments.menu.downloads.maps.MapsDownloadFragment
-import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,20 +60,17 @@ class SubscriptionDialogsTest {
         private const val SOLD_MAP_UUID = "3e6367c3-640e-4e00-b5b5-368b86902550"
     }
 
-    /** Errors the app's Rx chains could not deliver (RxJavaPlugins would rethrow them on the main looper). */
-    private val undelivered = mutableListOf<Throwable>()
+    @get:Rule
+    val rxErrors = NoUndeliveredRxErrors()
 
     @Before
     fun startApp() {
         startAppOnDevice()
-        RxJavaPlugins.setErrorHandler { undelivered += it }
     }
 
     @After
     fun logOut() {
         CredentialsManager.clearCredentials()
-        RxJavaPlugins.reset()
-        assertTrue("undelivered: $undelivered", undelivered.isEmpty())
     }
 
     @Test

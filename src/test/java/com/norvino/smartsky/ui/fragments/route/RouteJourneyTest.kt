@@ -1,5 +1,6 @@
 package com.norvino.smartsky.ui.fragments.route
 
+import com.norvino.smartsky.NoUndeliveredRxErrors
 import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
 import android.net.Uri
@@ -22,11 +23,11 @@ import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorFragment
 import com.norvino.smartsky.ui.fragments.route.procedure.ProceduresActivity
 import com.norvino.smartsky.ui.fragments.route.selection.RouteSelectionDialogFragment
 import com.norvino.smartsky.ui.fragments.route.selection.list.RouteListFragment
-import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
@@ -62,13 +63,12 @@ class RouteJourneyTest {
 </gpx>"""
     }
 
-    /** Errors the app's Rx chains could not deliver (RxJavaPlugins would rethrow them on the main looper). */
-    private val undelivered = mutableListOf<Throwable>()
+    @get:Rule
+    val rxErrors = NoUndeliveredRxErrors()
 
     @Before
     fun logIn() {
         startAppOnDevice()
-        RxJavaPlugins.setErrorHandler { undelivered += it }
         // what LoginPresenter stores after a successful login
         CredentialsManager.save(Credentials("pilot", "clearedtoland"))
     }
@@ -76,7 +76,6 @@ class RouteJourneyTest {
     @After
     fun logOut() {
         CredentialsManager.clearCredentials()
-        RxJavaPlugins.reset()
     }
 
     @Test
@@ -117,7 +116,6 @@ class RouteJourneyTest {
         idleUntil { true.takeIf { map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) == null } }
         assertEquals(3, activity.routeManager.currentRoute.wayPoints.size)
 
-        assertTrue("undelivered: $undelivered", undelivered.isEmpty())
     }
 
     /** The app's singleton route store, as the Dagger graph hands it to its own users. */
