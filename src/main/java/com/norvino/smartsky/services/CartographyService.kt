@@ -256,8 +256,10 @@ class CartographyService(
     override fun dataChanged(task: InstallationTask) {
         // Callbacks may arrive off the main thread; posting moves notification and listener work
         // onto the thread that created the service.
+        // The stage is read now: by the time the posted block runs, the task may have moved on.
+        val stage = task.stage
         handler.post {
-            when (task.stage) {
+            when (stage) {
                 InstallationTask.TaskStatus.OnComplete -> {
                     try {
                         // Every downloaded target is renamed from "temp"; a failed rename is

@@ -2,6 +2,7 @@ package com.norvino.smartsky.services
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -142,8 +143,10 @@ class BackgroundJobsTest {
         idleUntil { map.childFragmentManager.findFragmentByTag(CartographyDownloadDialog::class.java.name) }
         idleUntil { MBTilesServer.sources["cartography"] }
         assertTrue(FileUtils(app).cartographyMbtilesFile!!.length() > 0)
-        // the download's notification goes when the installation ends
-        idleUntil { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty() }
+        // the download's notification goes when the installation ends, and no error notification follows
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() })
         // leaving the tabs closes it
         tabs.get().finish()
         tabs.pause().stop().destroy()

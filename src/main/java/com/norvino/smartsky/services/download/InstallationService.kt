@@ -80,8 +80,10 @@ class InstallationService : Service(), ServiceListener {
         Log.d(TAG, task.stage.toString())
         // The handler belongs to the thread that built the service. Posting moves state handling
         // and the next phase onto that thread.
+        // The stage is read now: by the time the posted block runs, the task may have moved on.
+        val stage = task.stage
         handler.post {
-            when (task.stage) {
+            when (stage) {
 
                 InstallationTask.TaskStatus.InProgress,
                 InstallationTask.TaskStatus.Wait,

@@ -241,9 +241,9 @@ class SubscriptionPurchaseDialog : LargeDialogFragment(), SubscriptionPurchaseVi
         // its locking parent is closed.
         listener?.invoke(result)
 
-        // When shown inside the locking dialog, closing dismisses the whole stack
+        // When shown inside the locking dialog, only a purchase dismisses the whole stack
         val parent = parentFragment
-        if (parent is ExpiredSubscriptionLockingDialog) {
+        if (parent is ExpiredSubscriptionLockingDialog && result.resultCode == SubscriptionPurchaseResultCode.SUCCESS) {
             parent.dismiss()
         } else {
             dismiss()

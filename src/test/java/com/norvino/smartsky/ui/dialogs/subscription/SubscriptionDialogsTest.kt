@@ -27,6 +27,7 @@ import com.norvino.smartsky.ui.dialogs.buymap.MapPurchaseDialog
 import com.norvino.smartsky.ui.fragments.menu.downloads.maps.MapsDownloadFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,11 +56,6 @@ import org.robolectric.shadows.ShadowLooper
 @LazyApplication(LazyLoad.ON)
 class SubscriptionDialogsTest {
 
-    companion object {
-        /** The one IFR box that MapBox.linkedProductId sells as a product. */
-        private const val SOLD_MAP_UUID = "3e6367c3-640e-4e00-b5b5-368b86902550"
-    }
-
     @get:Rule
     val rxErrors = NoUndeliveredRxErrors()
 
@@ -74,7 +70,7 @@ class SubscriptionDialogsTest {
     }
 
     @Test
-    fun expiredAccessDialogOpensThePlansOrLeavesTheApp() {
+    fun expiredAccessDialogOpensThePlansAndStaysUntilPaidOrLeavesTheApp() {
         val activity = openTabs()
         val locking = idleUntil { shown<ExpiredSubscriptionLockingDialog>(activity) }
         // the store holds no purchase to activate, so the dialog offers to buy one
@@ -89,12 +85,19 @@ class SubscriptionDialogsTest {
                 ?.takeIf { it.dialog?.isShowing == true }
         }
         assertBoundIn(plans.dialog, plans.subscriptionsPager)
+        // the plans closed unpaid leave the lock in force
+        plans.closeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(plans.dialog?.isShowing != true)
+        assertTrue(locking.dialog!!.isShowing)
         locking.secondaryButton.performClick()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun subscriptionOfferListsTheStorePlansAndABuyEndsUnpaid() {
+        // a map as a refresh from the server stores it, with no region of its own on sale
+        RasterMapsRealmStore().updateMaps(listOf(MapBox().apply { uuid = "d0c1e2f3"; name = "IFR Far East"; type = "IFR" })).blockingGet()
         val (activity, downloads) = openMapDownloads()
         // a trial user is offered to buy a subscription; "buy now" opens the plans
         clickRow(downloads.downloadsRecyclerView, "IFR Far East")
@@ -119,22 +122,31 @@ class SubscriptionDialogsTest {
     }
 
     @Test
-    fun soldMapRowOpensItsPurchaseAtTheStorePriceAndABuyEndsUnpaid() {
+    fun serverMapsOpenTheirRegionsPurchaseAtTheStorePriceAndABuyEndsUnpaid() {
         val (activity, downloads) = openMapDownloads()
-        clickRow(downloads.downloadsRecyclerView, "IFR Russia")
-        val mapPurchase = idleUntil {
-            downloads.childFragmentManager.fragments.filterIsInstance<MapPurchaseDialog>().firstOrNull()
-                ?.takeIf { it.view != null && it.title.text.isNotEmpty() }
-        }
-        assertBoundIn(mapPurchase.dialog, mapPurchase.buyButton)
-        assertEquals("Raster maps of the region, bought once\nIFR Russia", mapPurchase.title.text.toString())
-        assertEquals(activity.getString(R.string.buy_for, "900 ₽"), mapPurchase.buyButton.text.toString())
+        // the maps as the server lists them: an IFR map sold as the IFR region, a VFR map sold as its district
+        downloads.presenter.refresh()
+        listOf(Triple("Moscow IFR", "IFR Russia", R.drawable.russia_mapbox_ifr),
+            Triple("Moscow VFR", "Central", R.drawable.russia_mapbox_central_district)).forEach { (name, region, preview) ->
+            clickRow(downloads.downloadsRecyclerView, name)
+            val mapPurchase = idleUntil {
+                downloads.childFragmentManager.fragments.filterIsInstance<MapPurchaseDialog>().firstOrNull()
+                    ?.takeIf { it.view != null && it.title.text.isNotEmpty() }
+            }
+            assertBoundIn(mapPurchase.dialog, mapPurchase.buyButton)
+            assertEquals("Raster maps of the region, bought once\n$region", mapPurchase.title.text.toString())
+            assertEquals(activity.getString(R.string.buy_for, "900 ₽"), mapPurchase.buyButton.text.toString())
+            assertEquals(preview, shadowOf(mapPurchase.mapPreviewImage.drawable).createdFromResId)
 
-        mapPurchase.buyButton.performClick()
-        assertEquals(View.INVISIBLE, mapPurchase.buyButton.visibility)
-        // no payment is made: the offer comes back
-        idleUntil { mapPurchase.buyButton.visibility == View.VISIBLE }
-        assertEquals(View.INVISIBLE, mapPurchase.statusTextView.visibility)
+            mapPurchase.buyButton.performClick()
+            assertEquals(View.INVISIBLE, mapPurchase.buyButton.visibility)
+            // no payment is made: the offer comes back, and the map stays unavailable
+            idleUntil { mapPurchase.buyButton.visibility == View.VISIBLE }
+            assertEquals(View.INVISIBLE, mapPurchase.statusTextView.visibility)
+            mapPurchase.dialog!!.findViewById<View>(R.id.closeButton)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            assertFalse(RasterMapsRealmStore().getMaps().blockingGet().single { it.name == name }.isAvailable)
+        }
     }
 
     @Test
@@ -156,14 +168,8 @@ class SubscriptionDialogsTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /**
-     * The map downloads, reached by the map settings' "download maps" path, over the app's raster
-     * map store as a refresh from the server fills it: one IFR box sold on its own, one that only a
-     * subscription opens.
-     */
+    /** The map downloads, reached by the map settings' "download maps" path. */
     private fun openMapDownloads(): Pair<MainActivity, MapsDownloadFragment> {
-        RasterMapsRealmStore().updateMaps(listOf(map(SOLD_MAP_UUID, "IFR Russia"), map("d0c1e2f3", "IFR Far East")))
-            .blockingGet()
         val activity = openTabs()
         // the download screens bind the app's own download service, which Robolectric cannot start
         val app = RuntimeEnvironment.getApplication()
@@ -175,12 +181,6 @@ class SubscriptionDialogsTest {
                 ?.childFragmentManager?.findFragmentById(R.id.rootContainer)
                 ?.childFragmentManager?.findFragmentById(R.id.menuItemsContainer) as? MapsDownloadFragment
         }
-    }
-
-    private fun map(uuid: String, name: String) = MapBox().apply {
-        this.uuid = uuid
-        this.name = name
-        type = "IFR"
     }
 
     private inline fun <reified T : DialogFragment> shown(activity: MainActivity): T? =

@@ -10,6 +10,8 @@ import com.norvino.smartsky.BuildConfig
 import com.norvino.smartsky.R
 import com.norvino.smartsky.application.SmartSkyApp
 import com.norvino.smartsky.models.user.Credentials
+import com.norvino.smartsky.models.user.User
+import com.norvino.smartsky.models.user.UserSubscription
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.network.DeviceInfoProvider
 import com.norvino.smartsky.idleUntil
@@ -20,6 +22,7 @@ import com.norvino.smartsky.ui.activity.splash.LoginActivity
 import com.norvino.smartsky.ui.dialogs.subscription.ExpiredSubscriptionLockingDialog
 import com.norvino.smartsky.ui.fragments.menu.about.AboutFragment
 import com.norvino.smartsky.ui.fragments.menu.account.AccountFragment
+import com.norvino.smartsky.ui.fragments.menu.account.AccountPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +44,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Date
 
 /** Calls the backend stand-in for the seeded pilot as another client of the account would; returns the body. */
 private fun callBackend(method: String, path: String, form: String? = null): String {
@@ -77,17 +81,26 @@ class AccountJourneyTest {
     }
 
     @Test
-    fun accountLogOutDetachesThisDeviceAndReturnsToLogin() {
+    fun accountShowsThePlanAndDevicesAndLogOutDetachesThisDeviceAndReturnsToLogin() {
         // this device attached as the app's login attaches it (the stand-in's refusal of access stops the login before)
         val uid = DeviceInfoProvider.deviceId
         callBackend("POST", "api/device/add", "model=${URLEncoder.encode(DeviceInfoProvider.deviceModel, "UTF-8")}&uid=$uid")
         val tabs = openTabs("clearedtoland")
+        // an active plan as the server reports it after a store purchase (the stand-in reports none)
+        User::class.java.getDeclaredField("subscription").apply { isAccessible = true }.set(AccountPresenter().getUserUseCase().blockingGet(),
+            UserSubscription().apply { type = "russia.basic.month"; status = "ACTIVE"; endDate = Date(System.currentTimeMillis() + 86_400_000L) })
         val account = openMenuItem(tabs, MenuItem.ACCOUNT) as AccountFragment
         // the store holds no purchase of the user's, so the list loads: the profile and devices as the server holds them
         val rows = idleUntil { propertyRows(account).takeIf { it.isNotEmpty() } }
         assertEquals(listOf(R.string.user to "pilot", R.string.email to "pilot@example.org",
             R.string.company to "Example Aero", R.string.device to DeviceInfoProvider.deviceModel)
             .map { (name, value) -> tabs.getString(name) to value }, rows)
+        // the plan's cancel link opens the store's subscriptions page for this app
+        val link = (0 until account.userInfoRecyclerView.childCount).mapNotNull { account.userInfoRecyclerView.getChildAt(it).findViewById<TextView>(R.id.externalLink) }
+            .single { it.visibility == View.VISIBLE }
+        link.performClick()
+        assertEquals("https://play.google.com/store/account/subscriptions?package=${BuildConfig.APPLICATION_ID}&sku=russia.basic.month",
+            shadowOf(tabs).nextStartedActivity.dataString)
 
         account.toolbar.menu.performIdentifierAction(R.id.logout, 0)
         alert(tabs.getString(R.string.logout_title))!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

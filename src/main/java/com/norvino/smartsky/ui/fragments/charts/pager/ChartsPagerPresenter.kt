@@ -58,6 +58,8 @@ class ChartsPagerPresenter(private val chartsEventProvider: ChartsEventProvider,
                 // the first page.
                 val position = sortedChartsList.indexOf(chartsEventProvider.activeChart)
                 viewState.setCurrentPage(if (position == -1) 0 else position)
+                // The pager reports no change when the chart is already on the page shown.
+                showOnMapButtonIfNeeded()
             }
             ChartsEventProvider.ChartsChangeEvent.NEGATIVE -> viewState.notifyPagerDataSetChanged()
             else -> {}
@@ -73,6 +75,8 @@ class ChartsPagerPresenter(private val chartsEventProvider: ChartsEventProvider,
         viewState.setData(sortedChartsList)
         viewState.notifyPagerDataSetChanged()
         viewState.setCurrentPage(0)
+        // The pager reports no change for the page it opens on, so the first chart's button is set here.
+        showOnMapButtonIfNeeded()
     }
 
     fun onPagePositionChanged(position: Int) {

@@ -3,6 +3,7 @@ package com.norvino.smartsky.ui.fragments.menu.account
 import android.content.Context
 
 import com.arellomobile.mvp.InjectViewState
+import com.norvino.smartsky.BuildConfig
 import com.norvino.smartsky.R
 import com.norvino.smartsky.application.SmartSkyApp
 import com.norvino.smartsky.base.BasePresenter
@@ -233,14 +234,14 @@ class AccountPresenter : BasePresenter<AccountView>() {
     private fun getRestoreSubscriptionLink(sku: String): ExternalLink {
         // The package goes into the first %s and the sku into the second, giving
         // docId=subs:<package>:<sku>.
-        val link = String.format(PLAY_STORE_SUBSCRIPTION_RESTORE_URL, "YOUR_APPLICATION_ID", sku)
+        val link = String.format(PLAY_STORE_SUBSCRIPTION_RESTORE_URL, BuildConfig.APPLICATION_ID, sku)
         return ExternalLink(context.getString(R.string.restore_subscription),
                 context.getColorCompat(R.color.link_color),
                 { viewState.openGooglePlay(link) })
     }
 
     private fun getCancelSubscriptionLink(sku: String): ExternalLink {
-        val link = String.format(PLAY_STORE_SUBSCRIPTION_DEEP_LINK_URL, "YOUR_APPLICATION_ID", sku)
+        val link = String.format(PLAY_STORE_SUBSCRIPTION_DEEP_LINK_URL, BuildConfig.APPLICATION_ID, sku)
         return ExternalLink(context.getString(R.string.cancel_subscription),
                 context.getColorCompat(R.color.textColorSecondary),
                 { viewState.openGooglePlay(link) })

@@ -191,6 +191,10 @@ class DataDownloadsJobTest {
         val list = charts()!!.childFragmentManager.findFragmentByTag(ChartsListFragment::class.java.name) as ChartsListFragment
         // a header and a chart for each group: AD, then SID
         assertEquals(4, list.chartsList.adapter!!.itemCount)
+        // the first chart is georeferenced, but its "show on map" button needs the user's georeferenced-charts access,
+        // which the stand-in grants no one
+        val pager = charts()!!.childFragmentManager.findFragmentByTag(ChartsPagerFragment::class.java.name) as ChartsPagerFragment
+        assertEquals(View.GONE, pager.showOnMapButton.visibility)
     }
 
     /** The nav data set the server lists, installed as its downloads screen installs it. */
