@@ -7,6 +7,9 @@ import com.norvino.smartsky.data.route.WayPointsConverter
 import com.norvino.smartsky.database.sqlite.aeronautical.converter.TimesheetTypeConverter
 import com.norvino.smartsky.json.converters.RouteConverter
 import com.norvino.smartsky.models.map.MapBox
+import com.norvino.smartsky.models.meteo.MeteoSummary
+import com.norvino.smartsky.models.profile.AircraftColor
+import com.norvino.smartsky.models.profile.AircraftProfile
 import com.norvino.smartsky.models.user.User
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -23,6 +26,9 @@ import org.robolectric.annotation.Config
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -111,5 +117,28 @@ class GsonConverterProviderTest {
         )
 
         assertEquals(listOf(true, true, true, false, false, false), sheets.map { it.excluded })
+    }
+
+    @Test
+    fun aNullListElementIsDroppedAloneInWeatherAndAircraftLists() {
+        val meteo: MeteoSummary = parse(
+            """{"taf": [null, "TAF B"], "gamet": ["G1", null], "metar": ["M1"]}""", MeteoSummary::class.java
+        )
+        assertEquals(listOf("TAF B"), meteo.meteoData.taf)
+        assertEquals(listOf("G1"), meteo.meteoData.gamet)
+        assertEquals(listOf("M1"), meteo.meteoData.metar)
+
+        // a reader that loops must fail the test, not hang the run: read on a daemon thread
+        val aircraft: List<AircraftProfile> = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+            .submit(Callable {
+                parse<List<AircraftProfile>>(
+                    """{"aircrafts": [{"uuid": "a1", "tailNumber": "RA-1234",
+                        "type": {"uuid": "t", "manufacturer": "Cessna", "model": "172", "symbol": "C172"},
+                        "color": ["WHITE", null], "code": "C1"}]}""",
+                    TypeToken.getParameterized(List::class.java, AircraftProfile::class.java).type
+                )
+            }).get(30, TimeUnit.SECONDS)
+        assertEquals(listOf(AircraftColor.WHITE), aircraft.single().color)
+        assertEquals("C1", aircraft.single().code)
     }
 }

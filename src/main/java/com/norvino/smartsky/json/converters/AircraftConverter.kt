@@ -508,7 +508,6 @@ class AircraftConverter: TypeAdapter<List<AircraftProfile>>() {
             // Null elements are skipped without calling predicate, so predicate only ever sees a
             // non-null token.
             if (!checkNull(this)) list.add(predicate())
-            else skipValue()
         }
         endArray()
         // Because an empty result is null, an empty list written by putList reads back as null,

@@ -77,8 +77,6 @@ class MeteoJsonConverter : TypeAdapter<MeteoSummary>() {
         while (hasNext()) {
             if(!checkNull(this)) {
                 list.add(toValue(this))
-            } else {
-                skipValue()
             }
         }
         endArray()
