@@ -150,7 +150,7 @@ public class ImageUtils {
 
     public static Drawable getDrawable(Drawable drawable, Integer tintColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            drawable.setTint(tintColor);
+            drawable.mutate().setTint(tintColor);
         else
             drawable.mutate().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
         return drawable;
