@@ -56,7 +56,7 @@ class AircraftRemoteDataSourceImpl(private val api: AircraftApi) : AircraftRemot
         // The converter only serialises a list, wrapped as {"aircrafts":[ ... ]}; stripping both
         // ends leaves one bare aircraft object, e.g. {"aircrafts":[{...}]} becomes {...}.
         val startParentheses = Regex("\\{\"aircrafts\":\\[")
-        val endParentheses = Regex("\\]\\}")
+        val endParentheses = Regex("\\]\\}\\s*$")
 
         val jsonAircraft = endParentheses.replace(
             startParentheses.replace(
