@@ -81,10 +81,12 @@ class NavaidRepositoryImpl(databaseManager: AeronauticalDatabaseManager) : Aeron
     } ?: emptyList()
 
     /**
-     * Designator must match exactly, and name must equal either name or name_ru.
+     * Designator must match exactly, and a non-null name must equal either name or name_ru.
      */
     override fun findAll(designator: String, name: String?): List<NavaidInfo> = db?.run {
-        select("Navaid", *navaidInfoFields).whereSimple(
+        if (name == null) select("Navaid", *navaidInfoFields).whereSimple("designator = ?", designator)
+            ?.parseRows(navaidInfoRowParser)
+        else select("Navaid", *navaidInfoFields).whereSimple(
             "(name = ? OR name_ru = ?) AND designator = ?",
             name.toString(),
             name.toString(),
