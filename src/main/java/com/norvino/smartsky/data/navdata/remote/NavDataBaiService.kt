@@ -49,6 +49,9 @@ class NavDataBaiService(
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), contact.toString())
 
         // execute() blocks, so the call runs on the io scheduler when subscribed.
-        return  Completable.fromAction { commonBaiAPI.detachSource(credentials, DeviceInfoProvider.deviceId, body).execute() }.subscribeOn(Schedulers.io())
+        return  Completable.fromAction {
+            val response = commonBaiAPI.detachSource(credentials, DeviceInfoProvider.deviceId, body).execute()
+            if (!response.isSuccessful) throw IllegalStateException("Detach source failed: HTTP ${response.code()}")
+        }.subscribeOn(Schedulers.io())
     }
 }
