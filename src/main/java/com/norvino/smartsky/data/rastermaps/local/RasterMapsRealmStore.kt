@@ -12,7 +12,7 @@ class RasterMapsRealmStore : RasterMapsLocalDataSource {
     override fun getMaps(): Single<List<MapBox>> {
         return Single.fromCallable {
             useRealm {
-                it.where(MapBox::class.java).findAll()
+                it.copyFromRealm(it.where(MapBox::class.java).findAll())
             }
         }
     }
