@@ -71,12 +71,13 @@ class BaiRasterMapsService(
 
         return Completable
                 .fromAction {
-                    commonBaiAPI
+                    val response = commonBaiAPI
                             .detachSource(
                                     credentials,
                                     DeviceInfoProvider.deviceId,
                                     content)
                             .execute()
+                    check(response.isSuccessful) { "Detach request failed with HTTP ${response.code()}" }
                 }
                 .subscribeOn(Schedulers.io())
 
