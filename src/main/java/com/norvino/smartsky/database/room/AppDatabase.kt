@@ -18,11 +18,13 @@ import com.norvino.smartsky.models.user.newapi.UserRoomEntity
 abstract class AppDatabase : RoomDatabase(){
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
 
         fun getInstance(context: Context): AppDatabase {
             if (INSTANCE == null) {
                 synchronized(AppDatabase::class) {
+                    if (INSTANCE == null) {
                     // A version change with no migration drops and recreates the tables.
                     // Main-thread queries are allowed, so DAO calls need no background thread.
                     INSTANCE = Room.databaseBuilder(
@@ -33,6 +35,7 @@ abstract class AppDatabase : RoomDatabase(){
                             .fallbackToDestructiveMigration()
                             .allowMainThreadQueries()
                             .build()
+                    }
                 }
             }
             return INSTANCE!!
