@@ -23,6 +23,7 @@ import com.norvino.smartsky.models.notam.NotamSummaryRoomEntity
 abstract class NotamDatabase : RoomDatabase() {
 
     companion object {
+        @Volatile
         private var INSTANCE: NotamDatabase? = null
 
         /**
@@ -34,7 +35,7 @@ abstract class NotamDatabase : RoomDatabase() {
                 synchronized(AppDatabase::class) {
                     // On a schema version change, stored NOTAMs and summaries are dropped rather
                     // than migrated.
-                    INSTANCE = Room.databaseBuilder(
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(
                             context.applicationContext,
                             NotamDatabase::class.java,
                             FileUtils(context).notamDatabaseFile.absolutePath
