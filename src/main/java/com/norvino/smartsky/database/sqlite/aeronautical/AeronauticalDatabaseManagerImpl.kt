@@ -92,6 +92,7 @@ class AeronauticalDatabaseManagerImpl(private val context: Context, private val 
     override fun closeDatabase() {
         try {
             dbHelperInstance?.close()
+            dbHelperInstance = null
             // Forces the version check again on the next open. Errors from close are ignored.
             isVersionChecked = false
         } catch (_: Exception) {
