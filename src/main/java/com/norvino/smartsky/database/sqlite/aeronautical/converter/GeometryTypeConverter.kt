@@ -53,7 +53,7 @@ object GeometryTypeConverter {
                 return try{
                     // Parses with the same adapter but keeps only the first entry of the
                     // geometry's coordinates.
-                    gson.fromJson(json, Geometry::class.java).coordinates.first()
+                    gson.fromJson(json, Geometry::class.java)?.coordinates?.firstOrNull()
                 }catch(_:JsonParseException){
                     null
                 }
