@@ -24,7 +24,7 @@ class AircraftTypeRowParser : CursorRowParser<AircraftType> {
         // swallows the valueOf failure.
         val category = cursor["category"]?.asString()?.let { runCatching { Category.valueOf(it) }.getOrNull() }
         val engine = parseEngine(cursor)
-        val wakeCategory = cursor["category"]?.asString()?.let { runCatching { WakeCategory.valueOf(it) }.getOrNull() }
+        val wakeCategory = cursor["wake_category"]?.asString()?.let { runCatching { WakeCategory.valueOf(it) }.getOrNull() }
         return AircraftType(uuid, manufacturer, model, symbol, category, engine, wakeCategory)
     }
 
