@@ -9,6 +9,8 @@ import com.norvino.smartsky.network.baiservices.CommonBaiAPI
 
 import io.reactivex.Completable
 
+import java.io.IOException
+
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -58,6 +60,9 @@ class DeleteAirportUseCaseImpl(
         }
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyString)
         // This is a blocking call; an I/O failure makes the returned Completable fail.
-        baiAPI.detachSource(credentials, androidId, requestBody).execute()
+        val response = baiAPI.detachSource(credentials, androidId, requestBody).execute()
+        if (!response.isSuccessful) {
+            throw IOException("Detach request failed with HTTP status ${response.code()}")
+        }
     }
 }
