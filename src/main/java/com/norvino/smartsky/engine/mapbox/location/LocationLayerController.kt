@@ -100,6 +100,7 @@ class LocationLayerController(
     override fun onMapStop() {
         // This is cleared first so that any setTrackingMode call after stop is ignored.
         this.initialized = false
+        handler.removeCallbacks(subscribeTask)
         unsubscribeFromLocationUpdates()
         onLocationLayerStop()
     }
