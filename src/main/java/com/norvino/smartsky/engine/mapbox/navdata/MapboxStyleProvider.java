@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds map layers from the "layers" array of a style JSON read from the app's assets.
@@ -66,7 +67,7 @@ public class MapboxStyleProvider {
                 String id = layerJson.get(ID).getAsString();
                 String sourceLayerId = layerJson.get(SOURCE_LAYER).getAsString();
                 // Case is ignored, e.g. "line" maps to LINE; "circle" has no constant and throws.
-                MapboxLayerType type = MapboxLayerType.valueOf(layerJson.get(TYPE).getAsString().toUpperCase());
+                MapboxLayerType type = MapboxLayerType.valueOf(layerJson.get(TYPE).getAsString().toUpperCase(Locale.ROOT));
                 // Filter
                 Expression filter = null;
                 JsonElement filterElement = layerJson.get(FILTER);
