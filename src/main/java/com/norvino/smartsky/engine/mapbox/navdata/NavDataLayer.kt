@@ -90,7 +90,7 @@ class NavDataLayer(
             // The group key is the id prefix before the first '-', upper-cased, e.g.
             // "airport-label" becomes "AIRPORT". An id without '-' is used whole.
             // setLayerVisibility must be called with this form; unknown keys do nothing.
-            val key = it.id.substringBefore("-").uppercase(Locale.getDefault())
+            val key = it.id.substringBefore("-").uppercase(Locale.ROOT)
             layersMap.getOrPut(key) { mutableListOf() }.add(it)
 
             // Symbols stay in the band just under the top anchor, and other layers just over the
