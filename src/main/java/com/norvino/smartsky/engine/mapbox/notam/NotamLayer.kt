@@ -34,12 +34,11 @@ class NotamLayer(private val mapboxMap: MapboxMap) {
     val layers = mutableListOf<Layer>()
 
     /**
-     * Both lists are reset rather than emptied from the map, so they hold only what this call
-     * adds. clear() relies on them to remove exactly these layers and this source.
+     * Any earlier layers and source are first removed from the map, so both lists hold only what
+     * this call adds. clear() relies on them to remove exactly these layers and this source.
      */
     fun draw(mbtilesSource: MBTilesSource) {
-        sources.clear()
-        layers.clear()
+        clear()
 
         val sourceId =  NotamLayer.NOTAM_SOURCE_ID
         val mapUrl = mbtilesSource.url
