@@ -42,7 +42,11 @@ class NotamLayerController @Inject constructor(
                     .retry()
                     .subscribe(
                         { source ->
-                            onNotamSourceChange(source)
+                            try {
+                                onNotamSourceChange(source)
+                            } catch (e: Exception) {
+                                // A failed draw skips this emission; later ones are still shown.
+                            }
                         },
                         { }
                     )
@@ -98,6 +102,7 @@ class NotamLayerController @Inject constructor(
     private fun clearNotamLayer() {
         layer.clear()
         mbtilesSource?.deactivate()
+        mbtilesSource = null
     }
 
 }
