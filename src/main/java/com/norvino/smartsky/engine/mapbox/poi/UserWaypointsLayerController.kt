@@ -69,6 +69,7 @@ class UserWaypointsLayerController(
     }
 
     override fun onMapStop() {
+        mapboxMap.removeOnMapClickListener(onMapClickListener)
         realmUserWaypoints.removeChangeListener(waypointsChangeListener)
         vectorLayersSettings.removeChangeListener(vectorLayersSettingsChangeListener)
         realm.close()
@@ -80,6 +81,7 @@ class UserWaypointsLayerController(
 
     fun setStyle(style: Int) {
         this.style = style
+        userWaypointsLayer.setStyle(style)
     }
 
     fun addOnClickListener(listener: (List<String>) -> Unit) {
