@@ -60,6 +60,7 @@ class RasterMapController @Inject constructor(private val fileManager: FileManag
         // ones reuse the same ids.
         rasterMapRenderer.clear()
         clearMbtilesSources()
+        mapRegions?.removeChangeListener(sourceChangeListener)
         val mapType = mapSetting.rasterMapType
         val mapSources: List<MapSource> = when (mapType) {
             WORLD_MAP,
@@ -160,6 +161,7 @@ class RasterMapController @Inject constructor(private val fileManager: FileManag
      */
     override fun onMapReload(style: Int) {
         mapSetting.addChangeListener(mapSettingsChangeListener)
+        clearMbtilesSources()
         overlayMap?.let {
             drawRasterMap(it)
         }
@@ -169,6 +171,8 @@ class RasterMapController @Inject constructor(private val fileManager: FileManag
         super.onMapStop()
         clearMbtilesSources()
         mapSetting.removeChangeListener(mapSettingsChangeListener)
+        mapRegions?.removeChangeListener(sourceChangeListener)
+        mapRegions = null
         // The realm is closed last, after its listener is removed.
         realm.close()
     }
