@@ -43,10 +43,11 @@ public class GeodesicLineCalculator {
             endLongitude += 360;
         }
 
-        // The result always starts with a unchanged. If a and b are within discreteDistance of
+        // The result always starts with a, shifted by 360 like the end point when the path crosses
+        // the antimeridian. If a and b are within discreteDistance of
         // each other, it is only a and the end point.
         List<Point> points = new ArrayList<>();
-        points.add(a);
+        points.add(Point.fromLngLat(startLongitude, startLatitude));
 
         // The haversine distance does not change when a longitude is shifted by 360, so measuring
         // to the shifted end point be is correct.
@@ -67,7 +68,7 @@ public class GeodesicLineCalculator {
             pd = getDestinationPoint(Point.fromLngLat(startLongitude, startLatitude), discreteDistance, degree);
             startLatitude = pd.latitude();
             startLongitude = pd.longitude();
-            if (a.longitude() < 0 && crossingDegree) {
+            if (startLongitude < 0 && crossingDegree) {
                 // 经度跨越180度时加上360度
                 startLongitude += 360;
             }
