@@ -64,15 +64,12 @@ class RouteLayerImpl(private val mapboxMap: MapboxMap, private val context: Cont
     private val mapLongClickListener = MapboxMap.OnMapLongClickListener { point ->
         stopEditMode()
         val touchPoint = mapboxMap.projection.toScreenLocation(point)
-        val coordinates = Coordinates(point.latitude, point.longitude)
         draggedPointIndex = getWaypointAtScreenLoc(touchPoint)
         if (draggedPointIndex != -1) {
-            startEditMode(coordinates)
             return@OnMapLongClickListener true
         }
         draggedLegIndex = getSegmentAtScreenLoc(touchPoint)
         if (draggedLegIndex != -1) {
-            startEditMode(coordinates)
             return@OnMapLongClickListener true
         }
         false
