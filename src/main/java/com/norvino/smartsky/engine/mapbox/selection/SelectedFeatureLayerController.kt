@@ -151,6 +151,7 @@ class SelectedFeatureLayerController(mapboxMap: MapboxMap)
         clearDisplayed()
         val feature = createFeature(displayable.mapDrawable)
         displayedFeaturesSource?.setGeoJson(FeatureCollection.fromFeatures(listOf(feature)))
+        lastSelected = displayable as? DisplayableFeature
     }
 
     fun displayOutline(airspace: List<AirspaceInfo>) {
@@ -183,6 +184,7 @@ class SelectedFeatureLayerController(mapboxMap: MapboxMap)
 
     fun clear() {
         clearDisplayed()
+        lastSelected = null
         clearOutline()
     }
 }
