@@ -4,7 +4,7 @@ import com.norvino.smartsky.models.navdata.aeronautical.AirwaySegment
 import com.norvino.smartsky.models.navdata.aeronautical.displayable.AirwaySegmentInfo
 
 /**
- * Describes the same segment flown from end to start: endpoints and magnetic tracks swap; uuid,
+ * Describes the same segment flown from end to start: endpoints, magnetic and true tracks swap; uuid,
  * designator and geometry stay as they are.
  */
 fun AirwaySegment.reverse(): AirwaySegment {
@@ -14,9 +14,9 @@ fun AirwaySegment.reverse(): AirwaySegment {
             start = end,
             end = start,
             reverseMagneticTrack = magneticTrack,
-            reverseTrueTrack = reverseTrueTrack,
+            reverseTrueTrack = trueTrack,
             magneticTrack = reverseMagneticTrack,
-            trueTrack = trueTrack,
+            trueTrack = reverseTrueTrack,
             length = length,
             widthLeft = widthLeft,
             widthRight = widthRight,
