@@ -10,10 +10,11 @@ class GpxTrackWriter : GpxWriter<Track>() {
         xml.startTag("", "trk")
             .addName(data.name)
             .addTime(data.recordDate)
-            .addTrackSegment(data.trajectory)
 
         // Written only when present; no empty desc element is emitted.
         data.description?.let { xml.addDescription(it) }
+
+        xml.addTrackSegment(data.trajectory)
 
         xml.endTag("", "trk")
 
@@ -35,9 +36,8 @@ class GpxTrackWriter : GpxWriter<Track>() {
 
         // time is omitted when null, but ele is always written with one decimal, e.g. 123.46
         // becomes "123.5".
-        trackPoint.time?.let { addTime(it) }
-
         addElevation(trackPoint.elev)
+        trackPoint.time?.let { addTime(it) }
         endTag("", "trkpt")
 
         return this
