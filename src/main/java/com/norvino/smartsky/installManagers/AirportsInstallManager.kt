@@ -138,7 +138,8 @@ class AirportsInstallManager(private val downloadManager: DownloadManager,
         try {
             // Any failure reading or parsing info.json leaves stored schemes unchanged, though the
             // airport is already marked downloaded.
-            gson.fromJson<List<Scheme>>(JsonReader(FileReader(File(path, "info.json"))), collectionType)
+            JsonReader(FileReader(File(path, "info.json")))
+                .use { reader -> gson.fromJson<List<Scheme>>(reader, collectionType) }
                 .apply {
                     RealmList<Scheme>()
                         .let { schemes ->
