@@ -183,6 +183,7 @@ class MultipleFileDownloadTask(
             ) {
                 val connectionRecovered = networkConnectionProvider.networkConnectionObservable
                     .filter { it }
+                    .take(1)
                     .toFlowable(
                         BackpressureStrategy.LATEST
                     )
