@@ -37,6 +37,8 @@ class ObservableDownloadManager {
         return downloadTask.requests.map {
             runRequest(taskId, it.request, it.target)
         }.mergeOneError().toList()
+                .doOnSuccess { onComplete(taskId) }
+                .doOnError { onError(taskId, it) }
     }
 
     // Only the first non-IO error is propagated; the other failing sources are completed silently
