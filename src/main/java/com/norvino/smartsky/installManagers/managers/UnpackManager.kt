@@ -58,9 +58,10 @@ class UnpackManager {
         val task = activeUnPack[id] ?: throw TaskInterruptException("Task doesn't exist")
         // Archives of one task can run on separate io threads, so progress updates lock the task.
         synchronized(task) {
-            val zipFile = ZipFile(archive.from)
-            task.setDownloadProgressState()
-            task.totalSizeProgress = zipFile.size().toLong()
+            ZipFile(archive.from).use { zipFile ->
+                task.setDownloadProgressState()
+                task.totalSizeProgress = zipFile.size().toLong()
+            }
         }
         unZip(task, archive)
     }
