@@ -93,8 +93,12 @@ class AircraftTypeConverter : TypeAdapter<List<AircraftType>>() {
         jsonReader.beginObject()
         while (jsonReader.hasNext()) {
             when (jsonReader.nextName()){
-                "type" -> type = try { enumValueOf<EngineType>(jsonReader.nextString()) } catch (e: Exception) { null }
-                "count" -> count = jsonReader.nextInt()
+                "type" -> when (JsonUtils.checkNull(jsonReader)) {
+                    false -> type = try { enumValueOf<EngineType>(jsonReader.nextString()) } catch (e: Exception) { null }
+                }
+                "count" -> when (JsonUtils.checkNull(jsonReader)) {
+                    false -> count = jsonReader.nextInt()
+                }
                 else -> jsonReader.skipValue()
             }
         }
