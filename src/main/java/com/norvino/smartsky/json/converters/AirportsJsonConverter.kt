@@ -139,11 +139,11 @@ class AirportsJsonConverter : TypeAdapter<List<Airport>>() {
                 val name = jsonReader.nextName()
                 when {
                     // Unlike the other fields, district property names match case-insensitively.
-                    name.equals("name", true) && !JsonUtils.checkNull(jsonReader) ->
-                        district.name = jsonReader.nextString()
+                    name.equals("name", true) ->
+                        if (!JsonUtils.checkNull(jsonReader)) district.name = jsonReader.nextString()
 
-                    name.equals("uuid", true) && !JsonUtils.checkNull(jsonReader) ->
-                        district.districtUuid = jsonReader.nextString()
+                    name.equals("uuid", true) ->
+                        if (!JsonUtils.checkNull(jsonReader)) district.districtUuid = jsonReader.nextString()
 
                     else -> jsonReader.skipValue()
                 }
