@@ -210,8 +210,6 @@ class NotamJsonConverter: TypeAdapter<List<Notam>>() {
                         }
                     }
                     endObject()
-                } else {
-                    skipValue()
                 }
             } else {
                 skipValue()
