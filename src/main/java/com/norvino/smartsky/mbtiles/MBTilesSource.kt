@@ -3,14 +3,14 @@ package com.norvino.smartsky.mbtiles
 import android.database.sqlite.SQLiteDatabase
 import java.io.File
 
-class MBTilesSource @Throws(MBTilesSource.Error::class) constructor(filePath: String, val isVector: Boolean, id_: String? = null) {
+class MBTilesSource @Throws(MBTilesSource.Error::class) constructor(private val filePath: String, val isVector: Boolean, id_: String? = null) {
 
     /**
      * Without an explicit id, the file name before its first dot is used. For example,
      * "/maps/world.v2.mbtiles" gives "world".
      */
     val id = id_ ?: filePath.substringAfterLast("/").substringBefore(".")
-    private val db: SQLiteDatabase
+    private var db: SQLiteDatabase
 
     val format = if (isVector) vectorFormat else rasterFormat
     val url get() = "http://localhost:8888/$id/{z}/{x}/{y}.${format}"
@@ -47,6 +47,7 @@ class MBTilesSource @Throws(MBTilesSource.Error::class) constructor(filePath: St
 
     /** Begin serving tiles from this @MBTilesSource. */
     fun activate() {
+        if (!db.isOpen) db = SQLiteDatabase.openDatabase(filePath, null, SQLiteDatabase.OPEN_READONLY)
         MBTilesServer.apply {
             // The source is registered before start, so the first request can find it. Activating
             // again with the same id replaces the entry.
@@ -61,6 +62,7 @@ class MBTilesSource @Throws(MBTilesSource.Error::class) constructor(filePath: St
             // The server stops only once the last source is removed.
             if (isRunning && sources.isEmpty()) stop()
         }
+        db.close()
     }
 
     companion object {
