@@ -78,7 +78,10 @@ public class AiracUtils {
             throw new AiracException("Date can't be earlier than bearingDate date: " + dateName);
         }
 
-        final long diff = calendar.getTime().getTime() - bearingDate.getTime().getTime();
+        final long diff = (calendar.getTime().getTime() + calendar.get(Calendar.ZONE_OFFSET)
+                + calendar.get(Calendar.DST_OFFSET))
+                - (bearingDate.getTime().getTime() + bearingDate.get(Calendar.ZONE_OFFSET)
+                + bearingDate.get(Calendar.DST_OFFSET));
         // Whole cycles since bearingDate; c1 becomes the first day of the cycle that contains the
         // date.
         final int cycles = (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / DAYS_PER_CYCLE;
