@@ -18,6 +18,7 @@ open class LocalState() : RealmObject(), Parcelable {
     constructor(parcel: Parcel) : this() {
         uuid = parcel.readString()
         isStared = parcel.readByte() != 0.toByte()
+        hasUpdates = parcel.readByte() != 0.toByte()
         timeSlices.addAll(parcel.createTypedArrayList(TimeSlice.CREATOR)!!)
     }
 
@@ -37,6 +38,7 @@ open class LocalState() : RealmObject(), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(uuid)
         parcel.writeByte(if (isStared) 1 else 0)
+        parcel.writeByte(if (hasUpdates) 1 else 0)
         parcel.writeTypedList(timeSlices)
     }
 
