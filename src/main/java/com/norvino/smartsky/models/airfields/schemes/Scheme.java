@@ -114,7 +114,7 @@ public class Scheme extends RealmObject implements Parcelable {
     public boolean equals(Object o) {
         if (this == o)
             return true;
-        if (o == null || getClass() != o.getClass())
+        if (!(o instanceof Scheme))
             return false;
 
         Scheme scheme = (Scheme) o;
