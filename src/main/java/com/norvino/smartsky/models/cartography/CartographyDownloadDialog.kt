@@ -23,6 +23,8 @@ class CartographyDownloadDialog : BaseDialogFragment(), CartographyService.Carto
 
     private var connected: Boolean = false
 
+    private var bound: Boolean = false
+
     override fun fragmentLayout(): Int = R.layout.dialog_catography_download
 
     @JvmField
@@ -35,7 +37,7 @@ class CartographyDownloadDialog : BaseDialogFragment(), CartographyService.Carto
 
     private var retryButton: Button? = null
     /**
-     * A dropped service shows the error and Retry; the next onStart then binds again.
+     * A dropped service shows the error and Retry; the binding stays and reconnects by itself.
      */
     private val serviceConnection = object : ServiceConnection{
         override fun onServiceDisconnected(name: ComponentName) {
@@ -60,9 +62,9 @@ class CartographyDownloadDialog : BaseDialogFragment(), CartographyService.Carto
      */
     override fun onStart() {
         super.onStart()
-        if (!connected) {
+        if (!bound) {
             val intent = Intent(context, CartographyService::class.java)
-            context!!.bindService(intent, serviceConnection, 0)
+            bound = context!!.bindService(intent, serviceConnection, 0)
         }
     }
 
@@ -82,9 +84,12 @@ class CartographyDownloadDialog : BaseDialogFragment(), CartographyService.Carto
     override fun onStop() {
         if (connected) {
             downloadService.removeListener()
-            context!!.unbindService(serviceConnection)
-            connected = false
         }
+        if (bound) {
+            context!!.unbindService(serviceConnection)
+            bound = false
+        }
+        connected = false
         super.onStop()
     }
 
@@ -110,10 +115,11 @@ class CartographyDownloadDialog : BaseDialogFragment(), CartographyService.Carto
      */
     private fun retryStartService() {
         if (NetworkUtils.isConnectionAvailable(context)) {
-            connected = false
             val intent = Intent(context, CartographyService::class.java)
             context!!.startService(intent)
-            context!!.bindService(intent, serviceConnection, 0)
+            if (!bound) {
+                bound = context!!.bindService(intent, serviceConnection, 0)
+            }
         } else {
             showMessage(R.string.check_connection)
         }
