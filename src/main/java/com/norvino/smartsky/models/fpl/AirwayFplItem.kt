@@ -84,7 +84,6 @@ class AirwayFplItem(
     override fun hashCode(): Int {
         var result = airway.hashCode()
         result = 31 * result + (points?.hashCode() ?: 0)
-        result = 31 * result + id.hashCode()
         result = 31 * result + designator.hashCode()
         result = 31 * result + userInput.hashCode()
         return result
