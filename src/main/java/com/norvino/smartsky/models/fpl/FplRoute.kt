@@ -278,7 +278,7 @@ class FplRoute(val uuid: String, items: List<FPLItem>) {
       distance = if (flightParams != null && flightParams.distanceNext != -1f)
         flightParams.distanceNext / 1000.0
       else
-        fplLegs[nextWayPointIndex!! - 1].length
+        fplLegs.getOrNull(position - 1)?.length ?: 0.0
     }
     for (i in position..<fplLegs.size)
       distance += fplLegs[i].length
