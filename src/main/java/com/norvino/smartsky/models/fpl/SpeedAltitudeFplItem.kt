@@ -65,10 +65,6 @@ class SpeedAltitudeFplItem(
     override fun hashCode(): Int {
         var result = userInput.hashCode()
         result = 31 * result + fplItemState.hashCode()
-        result = 31 * result + (speed?.hashCode() ?: 0)
-        result = 31 * result + (altitude?.hashCode() ?: 0)
-        result = 31 * result + id.hashCode()
-        result = 31 * result + path.hashCode()
         return result
     }
 }
