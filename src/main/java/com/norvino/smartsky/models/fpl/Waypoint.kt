@@ -117,7 +117,7 @@ class Waypoint private constructor(
     // path is left out: its route element hashes this waypoint again
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + (pointInfo?.hashCode() ?: 0)
+        result = 31 * result + (pointInfo?.linkToDb?.hashCode() ?: 0)
         result = 31 * result + coordinates.hashCode()
         result = 31 * result + userInput.hashCode()
         result = 31 * result + (speed?.hashCode() ?: 0)
