@@ -76,7 +76,7 @@ class AirportHeliportInfo(
             }
             // A null type gives an empty path rather than null, so this property is always a
             // String.
-            return iconName?.lowercase(Locale.getDefault()) ?: ""
+            return iconName?.lowercase(Locale.ROOT) ?: ""
         }
 
     /**
