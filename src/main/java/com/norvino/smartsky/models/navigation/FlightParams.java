@@ -65,11 +65,10 @@ public class FlightParams {
     }
 
     /**
-     * Only angles in [-360, 0) are wrapped into [0, 360); others pass through. Example: -5 becomes
-     * 355, -360 becomes 0, 370 stays 370.
+     * Wraps any angle into [0, 360). Example: -5 becomes 355, -360 becomes 0, 370 becomes 10.
      */
     private float normalizeAngle(float angle) {
-        return (angle < 0) ? (angle + 360) % 360 : angle;
+        return ((angle % 360) + 360) % 360;
     }
 
     public static class Builder {
