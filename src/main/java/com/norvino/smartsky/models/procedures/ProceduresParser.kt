@@ -85,8 +85,9 @@ class ProceduresParser(
             .create()
 
         return try {
-            val reader = JsonReader(FileReader(json))
-            val procedureMap = gson.fromJson<Map<String, List<ProcedureTimeSlice>?>>(reader, procedureMapType)
+            val procedureMap = JsonReader(FileReader(json)).use { reader ->
+                gson.fromJson<Map<String, List<ProcedureTimeSlice>?>>(reader, procedureMapType)
+            }
             // Every key is saved, but only SID and STAR come back; an IOException keeps earlier
             // saves.
             for (key in procedureMap.keys) {
