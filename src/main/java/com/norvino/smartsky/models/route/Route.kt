@@ -128,9 +128,10 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
         aircraftUUID = parcel.readString()
         star = parcel.readParcelable(BaiProcedureDescriptor::class.java.classLoader)
         sid = parcel.readParcelable(BaiProcedureDescriptor::class.java.classLoader)
-        modified = parcel.readDate()
+        val modifiedDate = parcel.readDate()
         departureDate = parcel.readDate()
         isDeleted = parcel.readByte() != 0.toByte()
+        modified = modifiedDate
         nextWayPointIndex = parcel.readInt()
         wayPoints.addAll(parcel.createTypedArrayList(WayPoint.CREATOR)!!)
         segments.addAll(parcel.createTypedArrayList(Segment.CREATOR)!!)
@@ -176,7 +177,7 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
         val segmentStartPointBefore = if (segmentIndexBefore >= 0) wayPoints[segmentIndexBefore] else null
         if (segmentStartPointBefore != null) {
             val newSegment = createNewSegment(segmentStartPointBefore, waypoint)
-            segments[segmentIndexBefore] = newSegment
+            if (segmentIndexBefore < segments.size) segments[segmentIndexBefore] = newSegment else segments.add(newSegment)
         }
 
         // Update segment AFTER
