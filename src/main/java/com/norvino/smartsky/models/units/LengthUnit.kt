@@ -13,7 +13,7 @@ enum class LengthUnit(val index: Int, val multiplier: Double, @StringRes overrid
     FT(0, 0.3048, R.string.ft),
     M(1, 1.0, R.string.m),
     KM(2, 1000.0, R.string.km),
-    NM(3, 1853.248, R.string.nm);
+    NM(3, 1852.0, R.string.nm);
 
     fun toMeters(value: Double): Double {
         return value * multiplier
