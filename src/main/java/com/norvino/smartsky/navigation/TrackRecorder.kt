@@ -1,6 +1,7 @@
 package com.norvino.smartsky.navigation
 
 import android.location.Location
+import android.util.Log
 import com.norvino.smartsky.extensions.android.toCoordinates
 import com.norvino.smartsky.models.geojson.geometry.Coordinates
 import com.norvino.smartsky.models.track.Track
@@ -90,7 +91,7 @@ class TrackRecorder(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { },
-                { e -> }
+                { e -> Log.e("TrackRecorder", "Failed to save track", e) }
             )
     }
 
