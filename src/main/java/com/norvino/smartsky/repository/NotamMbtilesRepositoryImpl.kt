@@ -116,6 +116,7 @@ class NotamMbtilesRepositoryImpl @Inject constructor(
 
                     downloadManager.launchTask(downloadTask)
                             .doOnSubscribe { isNotamUpdateRunning.set(true) }
+                            .doOnDispose { isNotamUpdateRunning.set(false) }
                             .map { it.first() }
                             .doOnSuccess { notamPrefs.setLastUpdateTime(Date()) }
                             .map { tempFile ->
