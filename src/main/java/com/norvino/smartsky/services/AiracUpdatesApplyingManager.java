@@ -73,8 +73,9 @@ public class AiracUpdatesApplyingManager {
                     // exists on disk. An expired slice with no files stays in Realm.
                     if (procDir.exists()) {
                         FileUtils.deleteRecursive(procDir);
-                        timeSlice.deleteFromRealm();
                         kit.getState().realmGet$timeSlices().remove(i);
+                        timeSlice.deleteFromRealm();
+                        i--;
                     }
                 }
             }
