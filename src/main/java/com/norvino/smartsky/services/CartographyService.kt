@@ -144,6 +144,7 @@ class CartographyService(
         // Unbinding a connection that is not bound throws IllegalArgumentException, hence the flag
         // check.
         if (connected) {
+            installationService?.removeDownloadListener(this)
             unbindService(serviceConnection)
             connected = false
         }
