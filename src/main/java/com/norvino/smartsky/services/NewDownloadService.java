@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
@@ -191,10 +192,15 @@ public class NewDownloadService extends Service {
                 .doOnNext(zipped -> {
                     DownloadTaskEvent downloadEvent1 = activeDownloads.get(uuid);
                     downloadEvent1.setState(State.Unzip);
-                    ZipFile zip = new ZipFile(zipped);
-                    // In the unzip phase the length is the zip's entry count, matched by one
-                    // progress unit per extracted file.
-                    downloadEvent1.updateContentLength(zip.size());
+                    try (ZipFile zip = new ZipFile(zipped)) {
+                        // In the unzip phase the length is the zip's file entry count, matched by one
+                        // progress unit per extracted file.
+                        long files = 0;
+                        for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); )
+                            if (!e.nextElement().isDirectory())
+                                files++;
+                        downloadEvent1.updateContentLength(files);
+                    }
                     activeDownloads.replace(uuid, downloadEvent1);
                     eventBus.post(downloadEvent1);
                 })
@@ -301,13 +307,13 @@ public class NewDownloadService extends Service {
             final int DEFAULT_BUFFER_SIZE = 4096;
             byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
 
-            // The file is opened for appending, so bytes already on disk count toward the total.
-            // For example, 300 existing plus 700 from the body gives 1000.
-            long contentLength = body.contentLength() + fileToDownload.length();
+            // The file is overwritten, so bytes left from an earlier attempt are discarded and
+            // the total is the body's length.
+            long contentLength = body.contentLength();
             activeDownloads.get(uuid).updateContentLength(contentLength);
 
             try (InputStream is = new BufferedInputStream(body.byteStream(), 4096);
-                 OutputStream output = new FileOutputStream(fileToDownload, true)) {
+                 OutputStream output = new FileOutputStream(fileToDownload, false)) {
 
                 for (int read = is.read(buffer); read != -1; read = is.read(buffer)) {
                     postProgress(uuid, read);
@@ -319,7 +325,7 @@ public class NewDownloadService extends Service {
         } catch (IOException err) {
             // a failure after the download was disposed is ignored
             DownloadTaskEvent event = activeDownloads.get(uuid);
-            if (event != null && event.disposable != null && !event.disposable.isDisposed())
+            if (event == null || event.disposable == null || !event.disposable.isDisposed())
                 throw err;
             return fileToDownload;
         }
