@@ -183,8 +183,9 @@ class RouteTrackingService : BaseService() {
     }
 
     private fun updateNotification(flightParams: FlightParams) {
-        // The RemoteViews are changed in place. Rebuilding from the same builder picks up the new
-        // text.
+        // The RemoteViews are created fresh for each update and set on the builder, then filled
+        // with the new text before the builder is built again.
+        buildNotification()
         listOfNotNull(collapsedView, expandedView).forEach { view ->
             view.setTextViewText(
                 R.id.nextWaypointValue,
