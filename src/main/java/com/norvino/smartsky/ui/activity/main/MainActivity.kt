@@ -287,8 +287,10 @@ class MainActivity : BaseActivity(), MainView, NavigationItemChangeListener {
         // back into this activity.
         mainRouter.setListener(null)
         SmartSkyApp.clearMainComponent()
-        // Downloads stop together with this activity.
-        stopService(Intent(this, NewDownloadService::class.java))
+        // Downloads stop together with this activity, but not when it is only recreated.
+        if (!isChangingConfigurations) {
+            stopService(Intent(this, NewDownloadService::class.java))
+        }
         super.onDestroy()
     }
 }
