@@ -102,9 +102,9 @@ class MainRouterImpl(private val context: Context, private val fragmentManager: 
         if (itemPosition < 0 || itemPosition >= items.size) throw IndexOutOfBoundsException()
         // The current tab is hidden or detached in the same transaction that shows the target, so
         // both changes commit together.
-        val transaction = detachCurrentIfNeeded()
         val tag = items[itemPosition]
         val delegateClass = navigationDelegates[tag] ?: return
+        val transaction = if (getCurrentFragment()?.tag == tag) fragmentManager.beginTransaction() else detachCurrentIfNeeded()
         var fragment = fragmentManager.findFragmentByTag(tag)
         if (fragment == null) {
             // A new host gets an empty Bundle so the putAll below has arguments to merge into.
