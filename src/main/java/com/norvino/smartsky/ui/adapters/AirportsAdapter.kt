@@ -201,6 +201,7 @@ class AirportsAdapter(data: RealmResults<Airport>?, private val context: Context
     private fun setDownloadState(airport: Airport, holder: AirportViewHolder) {
         // выведу прогрессбар и поставлю кнопку прерывания скачивания
         holder.progressBar.visibility = View.VISIBLE
+        holder.airac.visibility = View.VISIBLE
         // Resource id 0 means no drawable on that side.
         holder.expireIndicator.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_close_black_24dp, 0, 0, 0)
         holder.expireIndicator.isClickable = true
