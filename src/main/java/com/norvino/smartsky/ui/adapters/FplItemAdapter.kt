@@ -311,8 +311,9 @@ class FplItemAdapter(
                 position > dataList.size -> dataList.size
                 else -> position
             }
+            val start = minOf(this.position, cursorPosition)
             this.position = cursorPosition
-            notifyItemRangeChanged(position, itemCount)
+            notifyItemRangeChanged(start, itemCount)
         }
 
         fun moveOnPrevPosition() {
