@@ -163,8 +163,9 @@ class NavDataDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             state = context.getString(R.string.download_source_not_available)
         }
 
-        drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY)
-        holder.expireIndicator.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        val tintedDrawable = drawable.mutate()
+        tintedDrawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY)
+        holder.expireIndicator.setCompoundDrawablesWithIntrinsicBounds(tintedDrawable, null, null, null)
         holder.state.text = state
 
         val timeSlice = navData.timeSlices.getActiveTimeSlice()
@@ -227,6 +228,8 @@ class NavDataDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // White overrides the status color set by setAiracIndicators, since this field shows the
         // percent during stage 1.
         holder.airac.setTextColor(Color.WHITE)
+        holder.airac.visibility = View.VISIBLE
+        holder.airac.text = ""
 
         updateProgressState(holder, state)
     }
