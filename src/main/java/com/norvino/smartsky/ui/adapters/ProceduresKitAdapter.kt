@@ -118,6 +118,9 @@ class ProceduresKitAdapter(
                     setIndicatorColor(holder, proceduresKit, child)
                 }
             }
+            if (proceduresKit.timeSlices.isEmpty()) {
+                setIndicatorColor(holder, proceduresKit, holder.timeSlices.getChildAt(0) as TextView)
+            }
         }
 
         // Show megabytes when the total rounds to at least 1 MB, otherwise kilobytes
