@@ -66,11 +66,26 @@ class MapDownloadableItemAdapterDelegate(val fileUtils: FileUtils,
         override var listItem: ListItem? = null
         private var progressAnimator: Animator? = null
         private var disposable: Disposable? = null
+        private var stoppedOnDetach = false
 
-        // Stops progress updates for a row that is no longer on screen. The next bind subscribes
-        // again.
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (stoppedOnDetach) {
+                        stoppedOnDetach = false
+                        (listItem as? MapDownloadableItem)?.let { bind(it) }
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {}
+            })
+        }
+
+        // Stops progress updates for a row that is no longer on screen. Reattaching or the next
+        // bind subscribes again.
         override fun onViewDetachedFromWindow() {
             progressAnimator?.cancel()
+            stoppedOnDetach = disposable?.isDisposed == false
             disposable?.dispose()
         }
 
@@ -235,7 +250,7 @@ class MapDownloadableItemAdapterDelegate(val fileUtils: FileUtils,
             val mbtilesFile = getMbtilesFile(map, s)
             return when {
                 mbtilesFile.exists() -> context.getString(R.string.download_source_downloaded_part,
-                        getSizeFormatted(mbtilesFile.length(), (log(totalSize.toLong().toDouble(), 1024.0) == log(mbtilesFile.length().toDouble(), 1024.0)).not()), s1)
+                        getSizeFormatted(mbtilesFile.length(), (BytesUnits.BYTE.toMegaBytes(totalSize.toLong()) > 1024) != (BytesUnits.BYTE.toMegaBytes(mbtilesFile.length()) > 1024)), s1)
                 else -> context.getString(stringRes, s1)
             }
         }
