@@ -125,6 +125,7 @@ class NavDataDownloadItemAdapter(
             expireIndicator.isFocusable = true
             expireIndicator.setOnClickListener { onCancelClick(navData) }
             airac.setTextColor(Color.WHITE)
+            airac.visibility = View.VISIBLE
 
             updateProgressState(taskState)
         }
