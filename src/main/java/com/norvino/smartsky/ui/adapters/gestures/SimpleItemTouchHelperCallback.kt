@@ -32,9 +32,10 @@ class SimpleItemTouchHelperCallback(
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        val moved = adapter.onItemMove(source.adapterPosition, target.adapterPosition)
+        val targetPosition = target.adapterPosition
+        val moved = adapter.onItemMove(source.adapterPosition, targetPosition)
         if (moved) {
-            toPosition = target.adapterPosition
+            toPosition = targetPosition
         }
         return moved
     }
