@@ -27,7 +27,6 @@ data class ChartItem(val chart: Scheme, override var isChecked: Boolean) : Check
 
     override fun hashCode(): Int {
         var result = chart.hashCode()
-        result = 31 * result + isChecked.hashCode()
         result = 31 * result + isActive.hashCode()
         return result
     }
