@@ -342,6 +342,7 @@ class AviaWidget : FrameLayout {
 
     private fun updateValue(newValue: String) {
         value.text = newValue
+        value.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 
     /**
