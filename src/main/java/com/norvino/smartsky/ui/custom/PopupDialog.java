@@ -84,11 +84,17 @@ public abstract class PopupDialog extends MvpAppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
+        if (context == null) {
+            initDialog(inflater.getContext());
+        }
         if (savedInstanceState != null) {
             anchorId = savedInstanceState.getInt("anchorId");
             // Stored as an ordinal, so reordering ContentPosition changes what saved states
             // restore to.
             contentPosition = ContentPosition.values()[savedInstanceState.getInt("contentPosition", ContentPosition.NONE.ordinal())];
+            positionOnScreen = new int[]{savedInstanceState.getInt("positionX"), savedInstanceState.getInt("positionY")};
+            offsetX = savedInstanceState.getInt("offsetX");
+            offsetY = savedInstanceState.getInt("offsetY");
         }
         rootView = (ViewGroup) inflater.inflate(R.layout.layout_popup_window, container);
         contentContainer = rootView.findViewById(R.id.tracks);
@@ -100,7 +106,7 @@ public abstract class PopupDialog extends MvpAppCompatDialogFragment {
 
         // getId() is -1 for a view without an id. The anchor is then not looked up and keeps
         // whatever showAtLocation set.
-        if (anchorId != -1) {
+        if (anchor == null && anchorId != -1) {
             anchor = getActivity().findViewById(anchorId);
         }
         inflateContent();
@@ -134,7 +140,7 @@ public abstract class PopupDialog extends MvpAppCompatDialogFragment {
         contentPosition = showContentPosition;
         anchorId = view.getId();
         anchor = view;
-        // Must run before show(), because onCreateView calls dpToPx, which reads the context set
+        // Runs before show(), so the dpToPx calls in onCreateView read the context set
         // here.
         initDialog(view.getContext());
         show(manger, this.getClass().getSimpleName());
@@ -182,7 +188,7 @@ public abstract class PopupDialog extends MvpAppCompatDialogFragment {
                 position[0] += anchor.getWidth() / 2;
                 positionOnScreen = position;
 
-                rootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                rootView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 int height = rootView.getMeasuredHeight();
                 int width = rootView.getMeasuredWidth();
 
@@ -209,16 +215,16 @@ public abstract class PopupDialog extends MvpAppCompatDialogFragment {
                 int x = (positionX - (width / 2));
 
                 // mainOffsetX is the arrow's offset from the box's left edge. With the box pinned
-                // at the left edge it keeps the raw anchor x; centred, it is half the width, e.g.
+                // at the left edge it is the anchor x less the 8 dp pin; centred, it is half the width, e.g.
                 // 300 px wide gives 150.
-                int mainOffsetX = positionX;
+                int mainOffsetX = positionX - dpToPx(8);
                 if (x <= 0) {
                     x = dpToPx(8);
                 } else if ((positionX + (width / 2)) > screenWidth) {
                     // Past the right edge the box is pinned 8 dp from that edge and the arrow
                     // shifts right of centre. Example: width 300, positionX 1000, screen 1080
-                    // gives 1150 - 1080 + 150 = 220.
-                    mainOffsetX = (positionX + (width / 2)) - screenWidth + (width / 2);
+                    // gives 1150 - 1080 + 150 = 220, plus the 8 dp pin.
+                    mainOffsetX = (positionX + (width / 2)) - screenWidth + (width / 2) + dpToPx(8);
                     x = screenWidth - width - dpToPx(8);
                 } else {
                     mainOffsetX = width / 2;
@@ -255,7 +261,7 @@ public abstract class PopupDialog extends MvpAppCompatDialogFragment {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().getWindow().setGravity(Gravity.TOP | Gravity.START);
 
-            rootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            rootView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int height = rootView.getMeasuredHeight();
             int width = rootView.getMeasuredWidth();
 
@@ -279,11 +285,11 @@ public abstract class PopupDialog extends MvpAppCompatDialogFragment {
             }
             int x = (positionX - (width / 2));
 
-            int mainOffsetX = positionX;
+            int mainOffsetX = positionX - dpToPx(8);
             if (x <= 0) {
                 x = dpToPx(8);
             } else if ((positionX + (width / 2)) > screenWidth) {
-                mainOffsetX = (positionX + (width / 2)) - screenWidth + (width / 2);
+                mainOffsetX = (positionX + (width / 2)) - screenWidth + (width / 2) + dpToPx(8);
                 x = screenWidth - width - dpToPx(8);
             } else {
                 mainOffsetX = width / 2;
