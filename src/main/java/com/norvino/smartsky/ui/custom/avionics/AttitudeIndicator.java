@@ -148,9 +148,8 @@ public class AttitudeIndicator extends View {
         centerX = width / 2;
         centerY = height / 2;
 
-        // Radius comes from width only. innerBounds and outerRingOval are laid out from the
-        // origin, so they line up with the circles centred on (centerX, centerY) only when the
-        // view is square.
+        // Radius comes from width only. innerBounds and outerRingOval are centred on
+        // (centerX, centerY), so they line up with the circles.
         outerCircleRadius = w / 2;
         // Example: w = 400 with an 18dp ring of 36 px gives an outer radius of 200 and an inner
         // radius of 164.
@@ -161,12 +160,13 @@ public class AttitudeIndicator extends View {
         // per degree, not 8.2.
         pitchStepScale = innerCircleRadius / PITCH_RANGE;
 
-        innerBounds = new RectF(outerRingWidth, outerRingWidth,
-                outerCircleRadius * 2 - outerRingWidth, outerCircleRadius * 2 - outerRingWidth);
+        innerBounds = new RectF(centerX - innerCircleRadius, centerY - innerCircleRadius,
+                centerX + innerCircleRadius, centerY + innerCircleRadius);
 
         int outerRingOffset = outerRingWidth / 2;
-        outerRingOval = new RectF(outerRingOffset, outerRingOffset,
-                outerCircleRadius * 2 - outerRingOffset, outerCircleRadius * 2 - outerRingOffset);
+        int ringRadius = outerCircleRadius - outerRingOffset;
+        outerRingOval = new RectF(centerX - ringRadius, centerY - ringRadius,
+                centerX + ringRadius, centerY + ringRadius);
 
         // Example: a 36 px ring gives a 28 px cursor.
         cursorSize = (outerRingWidth * 4) / 5;
