@@ -115,12 +115,12 @@ public class CoursePointer extends View {
     protected void onDraw(Canvas canvas) {
         // Centred text shifted right by half the degree sign's width. The baseline sits below the
         // top padding and outline.
-        canvas.drawText((int) Math.round(normalize(course)) + DEGREE_SIGN + "M",
+        canvas.drawText((int) normalize(Math.round(course)) + DEGREE_SIGN + "M",
                 (getWidth() + degreeSignWidth) / 2, textHeight + textPaddingVertical + outlineWidth, textPaint);
     }
 
     public void setCourse(float course) {
-        float courseStart = this.course;
+        float courseStart = normalize(this.course);
         // The new animation starts from the value currently shown, which may be mid-animation.
         if (animator != null) {
             animator.cancel();
