@@ -254,7 +254,7 @@ public class HorizontalSituationIndicator extends FrameLayout {
         // Pixels per unit of deviation. innerRadius 300 and cdiTickWidth 18 give (300 - 9) / 5 =
         // 58, so an error of 2 shifts the bar 116 px. This depends on innerRadius, so it is only
         // meaningful after onSizeChanged.
-        int scaleValue = (innerRadius - cdiTickWidth / 2) / CDI_MAX_VALUE;
+        int scaleValue = Math.round((innerRadius - cdiTickWidth / 2.f) / CDI_MAX_VALUE);
         scaleValue = Math.round(scaleValue);
 
         double translationX = xError * scaleValue;
