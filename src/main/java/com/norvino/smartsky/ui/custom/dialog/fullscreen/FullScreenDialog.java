@@ -26,4 +26,13 @@ public class FullScreenDialog extends AppCompatDialog {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
 }
