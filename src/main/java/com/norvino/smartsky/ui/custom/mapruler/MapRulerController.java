@@ -152,6 +152,7 @@ public class MapRulerController {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     for (TouchControlArea t : areas) {
                         t.touchPoint = null;
                     }
