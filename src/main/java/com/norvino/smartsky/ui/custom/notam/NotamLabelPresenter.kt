@@ -32,6 +32,7 @@ class NotamLabelPresenter : BasePresenter<NotamLabelView>() {
     private var notamMbtiles: NotamMbtiles? = null
     private var isProgressUpdating = false
     private var updateDisposable: Disposable? = null
+    private var updateGeneration = 0
 
     override fun onFirstViewAttach() {
         SmartSkyApp.addNotamComponent().inject(this)
@@ -96,6 +97,7 @@ class NotamLabelPresenter : BasePresenter<NotamLabelView>() {
             return
         }
 
+        updateGeneration++
         viewState.setRefreshButtonVisible(false)
         viewState.setProgressVisible(true)
         viewState.updateProgress(1)
@@ -133,8 +135,12 @@ class NotamLabelPresenter : BasePresenter<NotamLabelView>() {
     private fun onDownloadComplete(notamMbtiles: NotamMbtiles) {
         this.notamMbtiles = notamMbtiles
         // The flag is cleared only when the 2 s animation ends, or when it is cancelled, since
-        // cancel also ends it.
+        // cancel also ends it, unless a newer update has started meanwhile.
+        val generation = updateGeneration
         viewState.updateProgressAnimated(100) {
+            if (generation != updateGeneration) {
+                return@updateProgressAnimated
+            }
             isProgressUpdating = false
             viewState.setProgressVisible(false)
             viewState.setRefreshButtonVisible(false)
