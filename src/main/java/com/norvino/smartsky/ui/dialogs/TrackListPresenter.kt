@@ -99,8 +99,8 @@ class TrackListPresenter(
     }
 
     fun onCreateEmptyFile(uri: Uri) {
-        val outputStream = context.contentResolver.openOutputStream(uri) ?: return
         val sharedTrack = sharedTrack ?: return
+        val outputStream = context.contentResolver.openOutputStream(uri) ?: return
         try {
             GpxTrackWriter().writeToFile(sharedTrack, outputStream)
             viewState.showShareAppChooser(uri)
