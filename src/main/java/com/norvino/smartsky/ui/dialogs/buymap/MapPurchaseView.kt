@@ -1,13 +1,14 @@
 package com.norvino.smartsky.ui.dialogs.buymap
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.norvino.smartsky.base.BaseView
 import com.norvino.smartsky.models.map.MapBox
 
 /**
- * Every method below defaults to AddToEndStrategy, so each call is queued and replayed to a
- * re-attached view. Inherited BaseView methods keep their own strategies.
+ * Every method below defaults to AddToEndStrategy, so each call without its own strategy is queued
+ * and replayed to a re-attached view. Inherited BaseView methods keep their own strategies.
  */
 @StateStrategyType(AddToEndStrategy::class)
 interface MapPurchaseView : BaseView  {
@@ -37,10 +38,10 @@ interface MapPurchaseView : BaseView  {
 
     fun setContactSupportButtonVisible(visible: Boolean)
 
-    @StateStrategyType(AddToEndStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun close(maps: List<MapBox>)
 
-    @StateStrategyType(AddToEndStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showEmailClientChooser(emailText: String)
 
 }

@@ -153,8 +153,7 @@ class `MapPurchaseView$$State` : MvpViewState<MapPurchaseView>(), MapPurchaseVie
     }
 
     /**
-     * The command stays queued after delivery, so a view attached later also receives close with
-     * the same maps list.
+     * Runs once; the command is queued only while no view is attached.
      */
     override fun close(maps: List<MapBox>) {
         val command = CloseCommand(maps)
@@ -349,14 +348,14 @@ class `MapPurchaseView$$State` : MvpViewState<MapPurchaseView>(), MapPurchaseVie
      * in a replay.
      */
     inner class CloseCommand(val maps: List<MapBox>) : ViewCommand<MapPurchaseView>("close",
-            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MapPurchaseView) {
             mvpView.close(maps)
         }
     }
 
     inner class ShowEmailClientChooserCommand(val emailText: String) : ViewCommand<MapPurchaseView>("showEmailClientChooser",
-            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: MapPurchaseView) {
             mvpView.showEmailClientChooser(emailText)
         }
