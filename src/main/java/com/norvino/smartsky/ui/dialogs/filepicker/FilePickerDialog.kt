@@ -50,7 +50,9 @@ class FilePickerDialog : LargeDialogFragment(), FilePickerView {
         // deliver data.
         setupRecyclerView()
 
-        presenter.extensionFilter = extensionFilter
+        if (savedInstanceState == null) {
+            presenter.extensionFilter = extensionFilter
+        }
 
     }
 
