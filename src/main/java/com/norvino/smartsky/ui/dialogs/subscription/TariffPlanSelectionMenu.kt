@@ -72,7 +72,7 @@ class TariffPlanSelectionMenu(context: Context, private val subscriptionVariants
         anchor.getLocationOnScreen(loc)
         popupDecorView.getLocationOnScreen(popupDecorViewLoc)
         return Rect().apply {
-            left = anchor.width / 2
+            left = loc[0] - popupDecorViewLoc[0] + anchor.width / 2
             right = left
             top = loc[1] - popupDecorViewLoc[1]
             bottom = top
