@@ -10,7 +10,6 @@ import com.norvino.smartsky.models.settings.NavigationSettings
 import com.norvino.smartsky.navigation.FlightTracker
 import io.realm.RealmObjectChangeListener
 import javax.inject.Inject
-import kotlin.math.roundToInt
 
 @InjectViewState
 class InstrumentsPresenter : BasePresenter<InstrumentsView>() {
@@ -95,18 +94,18 @@ class InstrumentsPresenter : BasePresenter<InstrumentsView>() {
         // All three HSI angles come from the same reference, either magnetic or true, never a mix.
         if (navigationSettings.isUseMagneticCourses) {
             listOf(flightParams.magneticTrack, flightParams.magneticDesiredTrack, flightParams.magneticBearing).apply {
-                // throws on a NaN course
-                forEach { it.roundToInt() }
-                // The rounded results are discarded; heading keeps its fraction, e.g. 123.6 stays
-                // 123.6. The list order must stay track, desired track, bearing.
+                // NaN course: the HSI keeps its last values until the next emission.
+                if (any { it.isNaN() }) return
+                // Heading keeps its fraction, e.g. 123.6 stays 123.6. The list order must stay
+                // track, desired track, bearing.
                 heading = get(0)
                 desiredTrack = get(1)
                 bearingNext = get(2)
             }
         } else {
             listOf(flightParams.track, flightParams.desiredTrack, flightParams.bearingNext).apply {
-                // throws on a NaN course
-                forEach { it.roundToInt() }
+                // NaN course: the HSI keeps its last values until the next emission.
+                if (any { it.isNaN() }) return
                 heading = get(0)
                 desiredTrack = get(1)
                 bearingNext = get(2)
