@@ -170,8 +170,8 @@ class `InstrumentsView$$State` : MvpViewState<InstrumentsView>(), InstrumentsVie
     }
 
     /**
-     * AddToEndStrategy keeps every call. Each flight update adds one, and a reattached view
-     * receives all of them in order.
+     * AddToEndSingleStrategy keeps only the latest call, so a reattached view receives only the
+     * current flight update.
      */
     inner class UpdateHsiWidgetCommand(
         val heading: Float,
@@ -179,18 +179,18 @@ class `InstrumentsView$$State` : MvpViewState<InstrumentsView>(), InstrumentsVie
         val bearingNext: Float,
         val crossTrackError: FlightParams.CrossTrackError
     ) :
-        ViewCommand<InstrumentsView>("updateHsiWidget", AddToEndStrategy::class.java) {
+        ViewCommand<InstrumentsView>("updateHsiWidget", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: InstrumentsView) {
             mvpView.updateHsiWidget(heading, desiredTrack, bearingNext, crossTrackError)
         }
     }
 
     /**
-     * Like the HSI command, one is kept per flight update, so the stored list grows with every
-     * tracker emission.
+     * Like the HSI command, only the latest flight update is kept, so the stored list does not
+     * grow with tracker emissions.
      */
     inner class UpdateWidgetsCommand(val flightParams: FlightParams) :
-        ViewCommand<InstrumentsView>("updateWidgets", AddToEndStrategy::class.java) {
+        ViewCommand<InstrumentsView>("updateWidgets", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: InstrumentsView) {
             mvpView.updateWidgets(flightParams)
         }
