@@ -197,11 +197,11 @@ class AircraftDetailPresenter(
     val result = builder.build()!!
     saveAircraftUseCase.invoke(result, isNewAircraft)
             .subscribe({
-              // Both outcomes open the performance detail screen with isNewAircraft = true. A save
-              // error shows no toast here.
+              // A successful save opens the performance detail screen with isNewAircraft = true. A
+              // save error shows a toast and stays on this screen.
               router.showPerformanceDetailFragment(aircraftUuid, isNewAircraft = true)
             },{
-              router.showPerformanceDetailFragment(aircraftUuid, isNewAircraft = true)
+              viewState.showToast(R.string.error_save_aircraft)
             }).disposeOnDestroy()
   }
 
