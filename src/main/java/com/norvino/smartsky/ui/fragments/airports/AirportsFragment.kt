@@ -246,7 +246,7 @@ class AirportsFragment : BaseFragmentLce<List<Airport>>(), AirportsView {
         if (keyboardHeight == 0) {
             message.setPadding(0, 0, 0, 0)
         } else {
-            message.setPadding(0, 0, 0, DisplayUtils.convertPxToDp(keyboardHeight))
+            message.setPadding(0, 0, 0, keyboardHeight)
         }
     }
 
