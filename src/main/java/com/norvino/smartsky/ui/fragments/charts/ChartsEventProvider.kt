@@ -122,7 +122,7 @@ constructor(
             .registerTypeAdapter(listType, SchemesTypeAdapter())
             .create()
 
-        return gson.fromJson(reader, listType)
+        return reader.use { gson.fromJson<List<Scheme>>(it, listType) }
     }
 
     private fun initProceduresMap(allCharts: List<Scheme>) {
@@ -189,10 +189,11 @@ constructor(
     // Groups without a configured position are placed last
     private fun groupChartsByType(chartsList: List<Scheme>): Map<String, List<Scheme>> =
         chartsList.sortedBy { it.name }.groupBy { it.type }.toSortedMap { o1: String, o2: String ->
-            compareValues(
+            val byPosition = compareValues(
                 chartGroupPositionMap[o1] ?: Int.MAX_VALUE,
                 chartGroupPositionMap[o2] ?: Int.MAX_VALUE
             )
+            if (byPosition != 0) byPosition else o1.compareTo(o2)
         }
 
     fun getFavouriteCharts() = favouriteCharts
@@ -214,7 +215,8 @@ constructor(
         chartsObservable.onNext(ChartsChangeEvent.SELECT)
     }
 
-    // Removing a favourite re-filters the displayed charts, while adding one does not. NEW is
+    // Removing a favourite re-filters the displayed charts while the favourites filter is on,
+    // while adding one does not. NEW is
     // emitted only while the favourites filter is on.
     fun onClickStar(chart: Scheme) {
         if (favouriteCharts.contains(chart)) {
@@ -230,7 +232,9 @@ constructor(
     private fun removeFavouriteChart(chart: Scheme) {
         favouriteCharts.remove(chart)
         favouriteChartsLocalDataSource.remove(airport.uuid, chart)
-        initDisplayedCharts(allCharts)
+        if (isFavouritesSelected) {
+            initDisplayedCharts(allCharts)
+        }
     }
 
     private fun addFavouriteChart(chart: Scheme) {
