@@ -128,6 +128,16 @@ class ChartsRootFragment : BaseFragment(), ChartsRootView {
     }
 
     /**
+     * A running side sheet animation is finished at once, so its end action runs while the views
+     * still exist.
+     */
+    override fun onDestroyView() {
+        sideSheetAnimator?.end()
+        sideSheetAnimator = null
+        super.onDestroyView()
+    }
+
+    /**
      * The list container is always the side panel width. The pager takes the rest only while the
      * sheet is open. For example, with a 1280 px display and a 320 px panel, the pager is 960 px;
      * otherwise it is MATCH_PARENT.
@@ -235,7 +245,7 @@ class ChartsRootFragment : BaseFragment(), ChartsRootView {
                 childFragmentManager
                         .beginTransaction()
                         .remove(fragment)
-                        .commit()
+                        .commitAllowingStateLoss()
             }
         }
     }
