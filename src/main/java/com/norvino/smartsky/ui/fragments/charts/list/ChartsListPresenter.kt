@@ -21,6 +21,8 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
     fun getTimeSlicePosition(): Int  = if (chartsEventProvider.isActualTimeSliceSelected()) 0 else 1
     fun isFavouritesSelected() = chartsEventProvider.isFavouritesSelected
 
+    private var chartsSubscription: (() -> Unit)? = null
+
     override fun attachView(view: ChartsListView) {
         // The view gets search text, switch and toggles before the subscription, so list updates
         // arrive after they are set. Only NEW, SWIPE and NEGATIVE events rebuild the list.
@@ -28,6 +30,7 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
         initUserSearchInput()
         initSwitcherTimeSlice()
         initStateButtons()
+        chartsSubscription?.invoke()
         chartsEventProvider.getChartsObservable()
             .filter { event ->
                 event == ChartsChangeEvent.NEW
@@ -35,6 +38,7 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
                 || event == ChartsChangeEvent.NEGATIVE
             }
             .subscribe { onChartsChanges() }
+            .also { chartsSubscription = it::dispose }
             .disposeOnDestroy()
     }
 
