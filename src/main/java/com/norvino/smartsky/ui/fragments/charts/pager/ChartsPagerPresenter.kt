@@ -44,7 +44,10 @@ class ChartsPagerPresenter(private val chartsEventProvider: ChartsEventProvider,
 
     private fun displayWarningIfNeeded() {
         //if we have the only one timeslice
-        if (chartsEventProvider.followingTimeSlice == null) return
+        if (chartsEventProvider.followingTimeSlice == null) {
+            viewState.setWarningVisible(false)
+            return
+        }
 
         viewState.setWarningVisible(!chartsEventProvider.isActualTimeSliceSelected())
     }
