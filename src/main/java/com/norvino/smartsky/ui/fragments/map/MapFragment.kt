@@ -95,10 +95,10 @@ class MapFragment : MapBaseFragment() {
         const val MIN_ZOOM_DEFAULT = 0.0
         const val MAX_ZOOM_DEFAULT = 16.0
 
-        // The ruler always sees the event, but only consumes it while a ruler is shown
+        // The ruler is offered the event here only while a ruler is shown
         private fun isRulerInteract(mapFragment: MapFragment, event: MotionEvent): Boolean {
             val handled = mapFragment.rulerController.get().ruler != null
-            return handled and mapFragment.rulerController.get().onTouchEvent(event)
+            return handled && mapFragment.rulerController.get().onTouchEvent(event)
         }
 
         private fun View.applyAlphaScale(alpha: Float) {
