@@ -239,9 +239,11 @@ class MapPresenterImpl constructor(
      * and ON can cancel it.
      */
     private fun subscribeOnNightModeChanges() {
+        autoDetectNightModeDisposable?.dispose()
         autoDetectNightModeDisposable = disposeOnDestroy(
             autoNightModeDetector.getNightModeObservable()
                 .delay(30, TimeUnit.SECONDS)
+                .observeOnMainThread()
                 .subscribe({ isNightModeEnabled ->
                     setNightModeEnabled(isNightModeEnabled)
                 }, {})
