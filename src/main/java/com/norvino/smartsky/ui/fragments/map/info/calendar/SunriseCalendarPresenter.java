@@ -90,6 +90,9 @@ public class SunriseCalendarPresenter extends BasePresenter<SunriseCalendarView>
         // Day length needs both times. Example: 45,000,000 ms is 750 min, shown as 12 ч 30 мин.
         if (sunrise != null && sunset != null) {
             long timeOfDay = sunset.getTimeInMillis() - sunrise.getTimeInMillis();
+            if (timeOfDay < 0) {
+                timeOfDay += TimeUnit.DAYS.toMillis(1);
+            }
             long minutes = TimeUnit.MINUTES.convert(timeOfDay, TimeUnit.MILLISECONDS);
             long hr = minutes / 60;
             minutes -= hr * 60;
@@ -125,6 +128,7 @@ public class SunriseCalendarPresenter extends BasePresenter<SunriseCalendarView>
         // "LLLL" is the standalone month name. Only its first letter is upper-cased below, using
         // the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("LLLL y", Locale.getDefault());
+        sdf.setTimeZone(utcTimeZone);
         String result = sdf.format(date.getTime());
         result = result.substring(0, 1).toUpperCase() + result.substring(1);
         getViewState().setTitle(result);
@@ -132,6 +136,7 @@ public class SunriseCalendarPresenter extends BasePresenter<SunriseCalendarView>
 
     private void collapseTitleFormat(Calendar date) {
         SimpleDateFormat sdf = new SimpleDateFormat("d, MMM y", Locale.getDefault());
+        sdf.setTimeZone(utcTimeZone);
         getViewState().setTitle(sdf.format(date.getTime()));
     }
 }
