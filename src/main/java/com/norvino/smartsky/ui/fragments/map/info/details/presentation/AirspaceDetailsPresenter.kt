@@ -2,6 +2,7 @@ package com.norvino.smartsky.ui.fragments.map.info.details.presentation
 
 import android.content.Context
 import android.content.res.Resources
+import android.util.Log
 
 import com.arellomobile.mvp.InjectViewState
 import com.norvino.smartsky.R
@@ -77,13 +78,15 @@ class AirspaceDetailsPresenter(private val airspaceInfo: AirspaceInfo) : Feature
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // fetchData runs when the view first attaches. The error handler is empty, so any
+        // fetchData runs when the view first attaches. The error handler only logs, so any
         // exception thrown while building the list leaves the view with no details set.
         val disposable = Single.fromCallable { fetchData() }
                 .wrapInAsyncTask()
                 .subscribe({ details ->
                     viewState.setDetails(details)
-                }, {})
+                }, { error ->
+                    Log.e("AirspaceDetailsPresenter", "Failed to build airspace details", error)
+                })
         disposeOnDestroy(disposable)
     }
 
