@@ -7,6 +7,7 @@ import com.norvino.smartsky.models.meteo.isActual
 import com.norvino.smartsky.network.CredentialsManager
 import com.norvino.smartsky.network.baiservices.MeteoApi
 import io.reactivex.Single
+import java.util.concurrent.ConcurrentHashMap
 
 class MeteoRemoteDataSourceImpl(private val meteoApi: MeteoApi) : MeteoRemoteDataSource {
 
@@ -18,7 +19,7 @@ class MeteoRemoteDataSourceImpl(private val meteoApi: MeteoApi) : MeteoRemoteDat
      * Keyed by ICAO only, so all modes share one summary. Freshness is checked per mode through
      * isActual.
      */
-    private val cachedSummary = mutableMapOf<String, MeteoSummary>()
+    private val cachedSummary = ConcurrentHashMap<String, MeteoSummary>()
 
     override fun get(icao: String, mode: MeteoSummaryMode): Single<MeteoSummary> {
         val cached = cachedSummary[icao]
