@@ -30,7 +30,7 @@ class `AviaWidgetsPanelView$$State` : MvpViewState<AviaWidgetsPanelView>(), Avia
         }
     }
 
-    inner class UpdateWidgetsCommand(val flightParams: FlightParams) : ViewCommand<AviaWidgetsPanelView>("updateWidgets", AddToEndStrategy::class.java) {
+    inner class UpdateWidgetsCommand(val flightParams: FlightParams) : ViewCommand<AviaWidgetsPanelView>("updateWidgets", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: AviaWidgetsPanelView) {
             mvpView.updateWidgets(flightParams)
         }
