@@ -89,6 +89,7 @@ class MenuFragment : BaseFragment(), MenuView{
 
 	override fun setupView(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).appBarLayout.visibility = View.GONE
+		isPhoneConfig = DisplayUtils.isPhone(context)
 		if (!isPhoneConfig) setupLayout()
 		menuItemAdapterDelegate = MenuItemAdapterDelegate(::onListItemClick)
 		val delegateManager = AdapterDelegatesManager()
