@@ -36,7 +36,7 @@ class AboutFragment : MenuItemFragment() {
 
     override fun setupView(view: View, savedInstanceState: Bundle?) {
 
-        buildVersion.text = "4.6.16"
+        buildVersion.text = BuildConfig.VERSION_NAME
         buildDate.text = formatter.format(BuildConfig.buildTime)
         val calendar = GregorianCalendar.getInstance()
         copyright.text = getString(R.string.version_copyright, calendar.get(Calendar.YEAR))
