@@ -111,6 +111,7 @@ class MapsDownloadPresenter(
         try {
             rasterMapInstallManager.install(mapToInstall)
         } catch (e: Exception) {
+            viewState.showToast(R.string.error_downloading_file)
         }
     }
 
