@@ -72,8 +72,8 @@ class ProceduresDownloadPresenter : BasePresenter<ProceduresDownloadView>() {
             } else {
                 viewState.setData(proceduresKits!!, activeDownloads)
             }
-            // The flag is set only once the service reference is held, so bindService and
-            // unbindService skip repeat calls.
+            // bindService already sets the flag, so unbindService also runs when the view
+            // detaches before this callback arrives.
             connected = true
         }
 
@@ -135,15 +135,13 @@ class ProceduresDownloadPresenter : BasePresenter<ProceduresDownloadView>() {
             // connection to arrive.
             context.startService(serviceIntent)
             context.bindService(serviceIntent, serviceConnection, 0)
+            connected = true
         }
     }
 
     private fun unbindService() {
         if (connected) {
-            val serviceIntent = Intent(context, NewDownloadService::class.java)
             context.unbindService(serviceConnection)
-            // The service was started explicitly, so unbinding alone would leave it running.
-            context.stopService(serviceIntent)
             connected = false
         }
     }
