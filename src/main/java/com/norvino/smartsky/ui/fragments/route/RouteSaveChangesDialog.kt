@@ -94,7 +94,7 @@ class RouteSaveChangesDialog : BaseDialogFragment() {
         // The check uses trimmed text, so a whitespace-only name counts as empty.
         if (!TextUtils.isEmpty(routeName)) {
             routeManager.currentRoute.apply {
-                name = editRouteName.text.toString()
+                name = routeName
                 description = routeNote
             }
             listener?.invoke(true)
