@@ -4,6 +4,7 @@ import com.norvino.smartsky.models.navdata.aeronautical.properties.Altitude
 import com.norvino.smartsky.models.profile.airspeed.Airspeed
 import com.norvino.smartsky.models.units.AltitudeUnits
 import com.norvino.smartsky.models.units.SpeedUnits
+import java.util.Locale
 
 class SpeedAltitudeParser {
 
@@ -134,7 +135,7 @@ class SpeedAltitudeParser {
             val value = validate(speed.value, formatColumnsCount)
 
             // Indicator letter followed by the zero-padded value
-            return String.format("$speedIndicatorText%0${formatColumnsCount}d", value)
+            return String.format(Locale.ROOT, "$speedIndicatorText%0${formatColumnsCount}d", value)
         }
 
         private fun formatAltitude(altitude: Altitude?): String {
@@ -161,7 +162,7 @@ class SpeedAltitudeParser {
             val value = validate(altitude.value, formatColumnsCount)
 
             // Indicator letter followed by the zero-padded value
-            return String.format("$altitudeIndicatorText%0${formatColumnsCount}d", value)
+            return String.format(Locale.ROOT, "$altitudeIndicatorText%0${formatColumnsCount}d", value)
         }
 
         // Keeps only the leading digits when the value is longer than the field
