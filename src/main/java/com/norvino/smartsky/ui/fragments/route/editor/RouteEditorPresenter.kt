@@ -217,6 +217,9 @@ class RouteEditorPresenter(
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         val departureDate = getDepartureDate()
+        if (departureTimeInMillis == -1L) {
+            getCurrentRoute().estimatedTimeDeparture?.let { departureDate.time = it }
+        }
         // Only the date fields change; the time of day is kept. The value is stored so that
         // onTimeSet builds on this date.
         departureDate.set(year, month, dayOfMonth)
