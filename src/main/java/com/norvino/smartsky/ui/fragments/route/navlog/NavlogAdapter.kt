@@ -227,11 +227,11 @@ class NavlogAdapter(
         }
 
         private fun setItemBackground(item: View, position: Int, nextWpIndex: Int?) {
-            // No next waypoint means the route is not being flown, so every row is highlighted.
+            // No next waypoint means the route is not being flown, so every row is shown normally.
             // Otherwise, passed waypoints are dimmed to 60%, the next one is highlighted, and
             // later ones are shown normally.
             val (alpha, backgroundResource) = if (nextWpIndex == null) {
-                1f to R.color.colorPrimary
+                1f to R.color.contentBackground
             } else if (position > nextWpIndex) {
                 1f to R.color.contentBackground
             } else if (position < nextWpIndex) {
