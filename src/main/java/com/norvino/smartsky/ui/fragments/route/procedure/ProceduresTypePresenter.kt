@@ -12,6 +12,7 @@ import com.norvino.smartsky.ui.adapters.items.ProceduresTypeItem
 import com.norvino.smartsky.ui.fragments.map.procedures.Procedures
 
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 @InjectViewState
 class ProceduresTypePresenter(
@@ -36,6 +37,7 @@ class ProceduresTypePresenter(
         val disposable = getProceduresFromDb(designator)
                 .map { if (it.isEmpty()) getProceduresFromFile(designator) else it }
                 .map { toProcedures(designator, it) }
+                .subscribeOn(Schedulers.io())
                 .observeOnMainThread()
                 .subscribe({
                     showProcedures(it)
