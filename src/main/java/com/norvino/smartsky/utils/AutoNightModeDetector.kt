@@ -57,11 +57,11 @@ class AutoNightModeDetector(private val locationManager: LocationManager) {
 
 
     fun getNightModeObservable(): Observable<Boolean> {
-        // distinct drops any value already seen on this subscription, so at most one true and one
-        // false are emitted.
+        // distinctUntilChanged drops a value equal to the one before it, so only changes are
+        // emitted.
         return locationManager.getLocationObservable()
                 .map { isNightModeActive() }
-                .distinct()
+                .distinctUntilChanged()
     }
 
     private fun getNightModeByTime(): Boolean {
