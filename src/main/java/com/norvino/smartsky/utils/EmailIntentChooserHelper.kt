@@ -23,7 +23,7 @@ object EmailIntentChooserHelper {
 
         // Several addresses share the mailto URI, separated by commas. A null subject or text
         // becomes an empty parameter.
-        val mailUrl = String.format("mailto:%s?subject=%s&body=%s", addresses.joinToString(","), subject ?: "", text ?: "")
+        val mailUrl = String.format("mailto:%s?subject=%s&body=%s", addresses.joinToString(","), Uri.encode(subject ?: ""), Uri.encode(text ?: ""))
 
         emailIntent.data = Uri.parse(mailUrl)
 
