@@ -205,7 +205,7 @@ public class GeoUtils {
                     // 150, and -30 becomes 210.
                     azimuth = 180 - azimuth;
                 }
-                else if (lat2_int > lat1_int && lon2_int < lon1_int)
+                else if (lat2_int >= lat1_int && lon2_int < lon1_int)
                 {
                     // Point 2 lies north-west and asin is negative: -30 becomes 330.
                     azimuth = 360 + azimuth;
@@ -291,7 +291,8 @@ public class GeoUtils {
             return UNDEFINED_VALUE_STR;
 
         Calendar c1 = GregorianCalendar.getInstance(TimeZone.getTimeZone("UTC"));
-        c1.setTime(startTime);
+        if (startTime != null)
+            c1.setTime(startTime);
         c1.add(Calendar.SECOND, (int) enRouteTime);
         long daysBetween = 0;
         if (startTime != null) {
@@ -538,12 +539,12 @@ public class GeoUtils {
                 || x.startsWith("-") || x.endsWith(coordinate.getNegativeDirection())
                 || x.endsWith(coordinate.getNegativeDirection().toLowerCase()))
             isNegative = true;
-        // Each symbol becomes a space, so two adjacent separators leave an empty part, and
-        // parseDouble returns null for it, which ends the whole parse with null.
+        // Each symbol becomes a space, and a run of adjacent separators splits as one, so no
+        // empty part is left for parseDouble.
         x = x.replaceAll("[-+'°\"NnSsEeWw]", " ");
         x = x.replace(",", ".");
         x = x.trim();
-        final String[] split = x.split(" ");
+        final String[] split = x.split("\\s+");
 
         if (split.length == 0) {
             Double aDouble = parseDouble(trimmed);
