@@ -36,7 +36,7 @@ class LocationSettingsDialogFragment : DialogFragment() {
     }
 
     /**
-     * The callback is only ever invoked with true.
+     * The callback is invoked with true here, and with false when the user cancels the alert.
      */
     private fun onLocationSettingsEnabled() {
         callback?.invoke(true)
@@ -57,6 +57,8 @@ class LocationSettingsDialogFragment : DialogFragment() {
                 dialog.dismiss()
             }.setNegativeButton(android.R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
+                callback?.invoke(false)
+                dismiss()
             }.create().show()
     }
 
