@@ -40,7 +40,13 @@ class PermissionsDialogFragment : DialogFragment() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // A single denial makes the whole result DENIED; an empty grantResults reports GRANTED.
+        // A single denial makes the whole result DENIED, as does an empty grantResults for a
+        // non-empty request.
+        if (grantResults.isEmpty() && !this.permissions.isNullOrEmpty()) {
+            callback?.get()?.onPermissionsResult(PermissionsResult.DENIED)
+            dismiss()
+            return
+        }
         for (grantResult in grantResults) {
             if (grantResult != PERMISSION_GRANTED) {
                 callback?.get()?.onPermissionsResult(PermissionsResult.DENIED)
