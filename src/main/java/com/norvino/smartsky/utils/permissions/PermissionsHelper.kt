@@ -69,11 +69,11 @@ fun Context.isForegroundLocationPermissionsGranted(): Boolean =
             Manifest.permission.ACCESS_COARSE_LOCATION))
 
 /**
- * Foreground location must be granted first; below Android Q this always returns false.
+ * Foreground location must be granted first; below Android Q that grant is enough.
  */
 fun Context.isBackgroundLocationPermissionsGranted(): Boolean {
     if (!isForegroundLocationPermissionsGranted()) return false
     return if (SDK_INT >= Q) {
         isPermissionsGranted(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
-    } else false
+    } else true
 }
