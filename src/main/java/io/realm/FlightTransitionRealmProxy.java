@@ -167,19 +167,20 @@ public class FlightTransitionRealmProxy extends FlightTransition
         return;
       }
       // JSON import excludes this field because it fills the list itself afterwards.
-      if (!proxyState.getExcludeFields$realm().contains("transitionLegs")) {
-        // Unmanaged items are copied into the Realm first because only managed rows can be linked.
-        // Nulls and already-managed items are kept as they are.
-        if (value != null && !value.isManaged()) {
-          final Realm realm = (Realm) proxyState.getRealm$realm();
-          final RealmList<TransitionLeg> original = value;
-          value = new RealmList<TransitionLeg>();
-          for (TransitionLeg item : original) {
-            if (item == null || RealmObject.isManaged(item)) {
-              value.add(item);
-            } else {
-              value.add(realm.copyToRealm(item));
-            }
+      if (proxyState.getExcludeFields$realm().contains("transitionLegs")) {
+        return;
+      }
+      // Unmanaged items are copied into the Realm first because only managed rows can be linked.
+      // Nulls and already-managed items are kept as they are.
+      if (value != null && !value.isManaged()) {
+        final Realm realm = (Realm) proxyState.getRealm$realm();
+        final RealmList<TransitionLeg> original = value;
+        value = new RealmList<TransitionLeg>();
+        for (TransitionLeg item : original) {
+          if (item == null || RealmObject.isManaged(item)) {
+            value.add(item);
+          } else {
+            value.add(realm.copyToRealm(item));
           }
         }
       }
