@@ -53,7 +53,7 @@ fun Context.getDrawableByPath(resPath: String): Drawable? {
 }
 
 fun Drawable.setTintCompat(@ColorInt color: Int) {
-    DrawableCompat.setTint(DrawableCompat.wrap(this), color)
+    DrawableCompat.setTint(DrawableCompat.wrap(mutate()), color)
 }
 
 /**

@@ -186,7 +186,7 @@ class AirportsAdapter(data: RealmResults<Airport>?, private val context: Context
     private fun setIconIndicator(holder: AirportViewHolder, iconState: IconState) {
         // The map covers every IconState, so this return is not reached.
         val iconColors = iconResourcesMap[iconState] ?: return // будем считать null = ничего не делать
-        val drawable = context.resources.getDrawable(iconColors.first)
+        val drawable = context.resources.getDrawable(iconColors.first).mutate()
         val color = context.resources.getColor(iconColors.second)
         // The AIRAC text takes the same color as the icon.
         drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY)

@@ -167,7 +167,7 @@ class ProceduresKitAdapter(
         val iconResources = iconResourcesMap[iconState] ?: return
         val icon = iconResources.first
         val iconColor = iconResources.second
-        val drawable = context.resources.getDrawable(icon)
+        val drawable = context.resources.getDrawable(icon).mutate()
         val indicatorColor = context.resources.getColor(iconColor)
         drawable.colorFilter = PorterDuffColorFilter(indicatorColor, PorterDuff.Mode.MULTIPLY)
         holder.expireIndicator.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)

@@ -224,7 +224,7 @@ class MapDownloadableItemAdapterDelegate(val fileUtils: FileUtils,
         private fun setIconIndicator(iconState: IconState) {
             // Every IconState has an entry, so this early return is not reached.
             val iconRes = iconResourcesMap[iconState] ?: return
-            val icon = context.resources.getDrawable(iconRes.first)
+            val icon = context.resources.getDrawable(iconRes.first).mutate()
             val color = context.resources.getColor(iconRes.second)
             // MULTIPLY tints the drawable's pixels with the state colour. The AIRAC text gets the
             // same colour.

@@ -255,7 +255,7 @@ class NavDataDownloadItemAdapter(
 
             val (drawableId, colorId) = iconResourcesMap[iconState]!!
 
-            val icon = context.resources.getDrawable(drawableId)
+            val icon = context.resources.getDrawable(drawableId).mutate()
             val color = context.resources.getColor(colorId)
 
             // MULTIPLY tints the white icons with the state colour. The AIRAC text uses the same
