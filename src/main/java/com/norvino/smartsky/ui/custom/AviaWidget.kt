@@ -271,6 +271,7 @@ class AviaWidget : FrameLayout {
         disposable?.dispose()
 
         this.type = type
+        value.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         name.text = type.abbreviation
 
         if (this.type == WidgetType.EMPTY) {
