@@ -177,9 +177,9 @@ class AirportDetailsPresenter(private val airportInfo: AirportHeliportInfo) :
     ): String? {
         // The resource name joins both enum names in lower case, e.g. type X with control Y gives
         // "x_y", and no control type gives "x".
-        val typeName = airportHeliportInfo.type?.name?.toLowerCase() ?: ""
+        val typeName = airportHeliportInfo.type?.name?.lowercase() ?: ""
         val controlTypeName =
-            airportHeliportInfo.controlType?.name?.toLowerCase()?.let { "_$it" } ?: ""
+            airportHeliportInfo.controlType?.name?.lowercase()?.let { "_$it" } ?: ""
         val resId =
             context.resources.getIdentifier(
                 typeName + controlTypeName,
