@@ -212,10 +212,10 @@ class DownloadManager(private val networkUtils: NetworkConnectionManager) {
         return this.retryWhen {
             it.flatMap { throwable ->
                 if (predicate(throwable)) {
-                    val connection =  networkUtils.getNetworkConnectionObservable().filter { it }
+                    val connection =  networkUtils.getNetworkConnectionObservable().filter { it }.take(1)
                     val timer = Observable.timer(DELAY_THROW_ERROR, TimeUnit.SECONDS)
                         .flatMap { Observable.error<Throwable>(throwable) }
-                    // Each true from the connection stream triggers a resubscription. If none
+                    // The first true from the connection stream triggers a resubscription. If none
                     // arrives within 60 seconds, the original error is rethrown.
                     Observable.merge(connection, timer.takeUntil(connection))
                 } else
