@@ -12,9 +12,9 @@ class GpxWptWriter: GpxWriter<List<UserWaypoint>>() {
             xml.startTag("", "wpt")
                 .addCoordinates(latLon.latitude, latLon.longitude)
                 .addName(waypoint.name)
-                .addType(waypoint.type.name)
             // desc is omitted when null.
             waypoint.description?.let { xml.addDescription(it) }
+            xml.addType(waypoint.type.name)
 
             xml.endTag("", "wpt")
         }
