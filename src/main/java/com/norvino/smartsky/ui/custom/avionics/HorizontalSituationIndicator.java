@@ -190,10 +190,11 @@ public class HorizontalSituationIndicator extends FrameLayout {
 
     public void setParams(float heading, float track, float bearing, float crossTrackError) {
         // Start from the values currently shown, which may be mid-animation, so a new update
-        // continues from where the cancelled one stopped.
-        float headingNow = this.heading;
-        float trackNow = this.track;
-        float bearingNow = this.bearing;
+        // continues from where the cancelled one stopped. They are brought back within 0-360 so
+        // that turns made over several updates do not add up.
+        float headingNow = (this.heading % 360 + 360) % 360;
+        float trackNow = (this.track % 360 + 360) % 360;
+        float bearingNow = (this.bearing % 360 + 360) % 360;
         float crossTrackErrorNow = this.crossTrackError;
 
         if (animator != null) {
