@@ -60,7 +60,7 @@ class UnpackManager {
         synchronized(task) {
             ZipFile(archive.from).use { zipFile ->
                 task.setDownloadProgressState()
-                task.totalSizeProgress = zipFile.size().toLong()
+                task.totalSizeProgress = zipFile.entries().asSequence().count { !it.isDirectory }.toLong()
             }
         }
         unZip(task, archive)

@@ -79,7 +79,7 @@ class UnPackService {
             synchronized(task) {
                 ZipFile(archive.from).use { zipFile ->
                     task.setUnPackProgress()
-                    task.totalSizeProgress = zipFile.size().toLong()
+                    task.totalSizeProgress = zipFile.entries().asSequence().count { !it.isDirectory }.toLong()
                     alertListener(task)
                 }
             }
