@@ -101,6 +101,7 @@ class LocationLayerController(
         // This is cleared first so that any setTrackingMode call after stop is ignored.
         this.initialized = false
         handler.removeCallbacks(subscribeTask)
+        mapboxMap.removeOnMapClickListener(onMapClickListener)
         unsubscribeFromLocationUpdates()
         onLocationLayerStop()
     }
