@@ -6,10 +6,13 @@ import com.norvino.smartsky.dagger.application.modules.network.GsonConverterProv
 import com.norvino.smartsky.data.route.WayPointsConverter
 import com.norvino.smartsky.database.sqlite.aeronautical.converter.TimesheetTypeConverter
 import com.norvino.smartsky.json.converters.RouteConverter
+import com.norvino.smartsky.models.airfields.Airport
 import com.norvino.smartsky.models.map.MapBox
 import com.norvino.smartsky.models.meteo.MeteoSummary
+import com.norvino.smartsky.models.notam.Notam
 import com.norvino.smartsky.models.profile.AircraftColor
 import com.norvino.smartsky.models.profile.AircraftProfile
+import com.norvino.smartsky.models.profile.AircraftType
 import com.norvino.smartsky.models.user.User
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -140,5 +143,31 @@ class GsonConverterProviderTest {
             }).get(30, TimeUnit.SECONDS)
         assertEquals(listOf(AircraftColor.WHITE), aircraft.single().color)
         assertEquals("C1", aircraft.single().code)
+    }
+
+    @Test
+    fun aNullValueInsideAnObjectIsReadAloneInAirportNotamAndAircraftTypeLists() {
+        val airports: List<Airport> = parse(
+            """{"airportHeliports": [{"uuid": "a1", "district": {"name": null, "uuid": "d1"}}, {"uuid": "a2"}]}""",
+            TypeToken.getParameterized(List::class.java, Airport::class.java).type
+        )
+        assertEquals(listOf("a1", "a2"), airports.map { it.uuid })
+        assertEquals("d1", airports[0].district!!.districtUuid)
+
+        val notams: List<Notam> = parse(
+            """{"list": [{"series": "A", "number": "1", "year": "24", "code": {"aim": null, "kind": 1},
+                "startDate": "2024-01-01", "designation": "D", "text": "T"}]}""",
+            TypeToken.getParameterized(List::class.java, Notam::class.java).type
+        )
+        assertNull(notams.single().aim)
+        assertEquals("T", notams.single().text)
+
+        val types: List<AircraftType> = parse(
+            """{"types": [{"uuid": "t1", "manufacturer": "Cessna", "model": "172", "symbol": "C172",
+                "engine": {"type": null, "count": 1}},
+                {"uuid": "t2", "manufacturer": "Diamond", "model": "DA42", "symbol": "DA42"}]}""",
+            TypeToken.getParameterized(List::class.java, AircraftType::class.java).type
+        )
+        assertEquals(listOf("C172", "DA42"), types.map { it.symbol })
     }
 }

@@ -116,6 +116,17 @@ class RouteTrackingRulesTest {
         assertEquals(leg, nav.routeManager.currentRoute.calculateEteTo(null, 1)!!, leg * 0.005)
     }
 
+    @Test
+    fun directToTheFirstWaypointLeavesTheWholeRouteToGo() {
+        fly(listOf("A" to (55.0 to 37.0), "B" to (55.2 to 37.0), "C" to (55.4 to 37.0)))
+        // direct-to the departure point, as the map's waypoint menu offers it for any route point
+        nav.routeManager.flightMode = FlightMode.DirectTo(nav.routeManager.currentRoute.legs[0].from)
+        val route = nav.routeManager.currentRoute
+        assertEquals(0, route.nextWayPointIndex)
+        // the navigation log's distance to go from the first point, with no live fix
+        assertEquals(route.legs.sumOf { it.length }, route.calculateRemainingDistanceTo(null, 0), 1e-9)
+    }
+
     /** Builds the route as "add to route" does and takes off as the route editor does (next = point 1). */
     private fun fly(points: List<Pair<String, Pair<Double, Double>>>): List<Pair<Double, Double>> {
         points.forEach { (id, p) -> nav.routeManager.addWayPoint(Waypoint(Coordinates(p.first, p.second), id)) }

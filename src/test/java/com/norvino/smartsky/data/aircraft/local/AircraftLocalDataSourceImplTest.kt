@@ -6,6 +6,7 @@ import com.norvino.smartsky.models.profile.AircraftProfile
 import com.norvino.smartsky.models.profile.AircraftType
 import com.norvino.smartsky.models.profile.AircraftUnitPreferences
 import com.norvino.smartsky.models.profile.Category
+import com.norvino.smartsky.models.profile.WakeCategory
 import com.norvino.smartsky.models.units.SpeedUnits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +28,7 @@ class AircraftLocalDataSourceImplTest {
 
     private fun aircraft(tailNumber: String) = AircraftProfile(
         "ac-1",
-        AircraftType("type-1", "Cessna", "172", "C172", Category.L, null, null),
+        AircraftType("type-1", "Cessna", "172", "C172", Category.L, null, WakeCategory.M),
         tailNumber,
         AircraftUnitPreferences().apply { airspeed = SpeedUnits.KNOT },
         emptyList(),
@@ -42,6 +43,7 @@ class AircraftLocalDataSourceImplTest {
         assertEquals("RA-1234", read.tailNumber)
         assertEquals("C172", read.type.symbol)
         assertEquals(Category.L, read.type.category)
+        assertEquals(WakeCategory.M, read.type.wakeCategory)
         assertEquals(SpeedUnits.KNOT, read.unit.airspeed)
         assertEquals(Date(1_600_000_000_000L), read.updatedAt)
     }

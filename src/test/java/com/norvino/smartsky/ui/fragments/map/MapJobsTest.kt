@@ -107,8 +107,11 @@ class MapJobsTest {
         created.findViewById<View>(R.id.btn_edit)!!.performClick()
         val edit = idleUntil { activity.supportFragmentManager.findFragmentByTag(UserWayPointDialog.TAG) as? UserWayPointDialog }
         assertEquals("MAPJOB POINT", edit.editFeatureName.text.toString())
+        // a latitude typed with spaces between degrees, minutes and seconds
+        edit.editLatitude.setText("55° 45' 21\"")
         save(edit, "mapjob renamed")
         val renamed = idleUntil { row(list.pointList, R.id.poi_name, "MAPJOB RENAMED") }
+        assertEquals(55.7558, useRealm { where(UserWaypoint::class.java).findAll().single { it.name == "MAPJOB RENAMED" }.coordinates.latitude }, 1e-4)
         assertEquals(null, row(list.pointList, R.id.poi_name, "MAPJOB POINT"))
 
         renamed.findViewById<View>(R.id.deleteButton)!!.performClick()
