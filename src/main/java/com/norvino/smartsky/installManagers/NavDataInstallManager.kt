@@ -9,6 +9,7 @@ import com.norvino.smartsky.installManagers.managers.DownloadManager
 import com.norvino.smartsky.installManagers.managers.UnpackManager
 import com.norvino.smartsky.installManagers.task.BaseInstallTask
 import com.norvino.smartsky.installManagers.task.DownloadTask
+import com.norvino.smartsky.installManagers.task.StageExecutionTask
 import com.norvino.smartsky.installManagers.task.TaskState
 import com.norvino.smartsky.installManagers.task.UnpackTask
 import com.norvino.smartsky.models.loading.download.Archive
@@ -57,8 +58,8 @@ class NavDataInstallManager(
     private fun onDownloadTaskStateChange(task: BaseInstallTask) {
         // stage 5 is reported as an error, stage 2 hands the download over to unpacking
         when {
-            task.stage == 5 -> onError(task.uuid)
-            task.stage == 2 -> {
+            task.stage == StageExecutionTask.OnError -> onError(task.uuid)
+            task.stage == StageExecutionTask.OnComplete -> {
                 val unpackTask = createUnpackTask(task as DownloadTask)
 
                 // The unpack task takes over the same uuid key. Returning skips the type 0
@@ -81,8 +82,8 @@ class NavDataInstallManager(
 
     private fun onUnpackTaskStateChange(task: BaseInstallTask) {
         when {
-            task.stage == 5 -> onError(task.uuid)
-            task.stage == 2 -> {
+            task.stage == StageExecutionTask.OnError -> onError(task.uuid)
+            task.stage == StageExecutionTask.OnComplete -> {
                 navDataLocalDataSource.setDownloaded(true)
                 onComplete(task.uuid)
             }

@@ -5,6 +5,7 @@ import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.extensions.rx.mergeOneError
 import com.norvino.smartsky.extensions.rx.observeOnMainThread
 import com.norvino.smartsky.installManagers.task.DownloadTask
+import com.norvino.smartsky.installManagers.task.StageExecutionTask
 import com.norvino.smartsky.models.loading.BytesUnits
 import com.norvino.smartsky.models.loading.download.FileDownloadTask
 import com.norvino.smartsky.network.NetworkConnectionManager
@@ -126,7 +127,7 @@ class DownloadManager(private val networkUtils: NetworkConnectionManager) {
                 FileUtils.deleteRecursive(fileDownloadTask.target)
             }
             // At stage 6 the failure is not stored on the task or logged.
-            if (it.stage != 6) {
+            if (it.stage != StageExecutionTask.Cancel) {
                 it.setError(throwable)
                 Log.d(
                     "DownloadManager",
@@ -143,7 +144,7 @@ class DownloadManager(private val networkUtils: NetworkConnectionManager) {
             // Checked before any bytes are written, so a removed task or one at stage 6 leaves the
             // file untouched.
             throw TaskInterruptException("Task doesn't exist")
-        else if (task.stage == 6)
+        else if (task.stage == StageExecutionTask.Cancel)
             throw CancelException("user tap cancel task")
 
         synchronized(task) {
@@ -174,7 +175,7 @@ class DownloadManager(private val networkUtils: NetworkConnectionManager) {
                 task.currentSizeProgress = count.toLong()
                 // The stage is checked for each chunk under the task lock, before the write. A
                 // chunk read after the stage becomes 6 is never written.
-                if (task.stage == 6) throw CancelException("user tap cancel task")
+                if (task.stage == StageExecutionTask.Cancel) throw CancelException("user tap cancel task")
             }
             outputStream.write(data, 0, count)
             count = inputStream.read(data)

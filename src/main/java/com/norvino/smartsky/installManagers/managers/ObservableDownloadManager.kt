@@ -2,6 +2,7 @@ package com.norvino.smartsky.installManagers.managers
 
 import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.installManagers.task.DownloadTask
+import com.norvino.smartsky.installManagers.task.StageExecutionTask
 import com.norvino.smartsky.models.loading.BytesUnits
 import com.norvino.smartsky.services.download.UnPackService
 import io.reactivex.Observable
@@ -77,7 +78,7 @@ class ObservableDownloadManager {
 
     private fun onComplete(taskId: String) {
         val downloadTask = activeDownloads.remove(taskId)
-        if (downloadTask != null && downloadTask.stage != 5 && downloadTask.stage != 6) {
+        if (downloadTask != null && downloadTask.stage != StageExecutionTask.OnError && downloadTask.stage != StageExecutionTask.Cancel) {
             downloadTask.setDownloadComplete()
         }
     }
@@ -90,7 +91,7 @@ class ObservableDownloadManager {
                     FileUtils.deleteRecursive(it.target)
                 }
             }
-            if (downloadTask.stage != 6) {
+            if (downloadTask.stage != StageExecutionTask.Cancel) {
                 downloadTask.setError(throwable)
             }
         }

@@ -2,6 +2,7 @@ package com.norvino.smartsky.installManagers.managers
 
 import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.extensions.rx.mergeOneError
+import com.norvino.smartsky.installManagers.task.StageExecutionTask
 import com.norvino.smartsky.installManagers.task.UnpackTask
 import com.norvino.smartsky.models.loading.download.Archive
 
@@ -76,7 +77,7 @@ class UnpackManager {
         var entry: ZipEntry? = inputStream.nextEntry
         while (entry != null) {
             // Task deleted because user canceled unzipping
-            if (task.stage == 6) {
+            if (task.stage == StageExecutionTask.Cancel) {
                 throw CancelException("user tap cancel task")
             }
 
@@ -129,8 +130,8 @@ class UnpackManager {
         val uzTask: UnpackTask = activeUnPack.remove(id)
                 ?: return
         // In stage 5 or 6 the task is dropped without deleting archives or reporting completion.
-        if (uzTask.stage == 5 ||
-                uzTask.stage == 6) {
+        if (uzTask.stage == StageExecutionTask.OnError ||
+                uzTask.stage == StageExecutionTask.Cancel) {
             return
         }
         // Source archives are deleted only after every archive unpacked without error.
@@ -144,7 +145,7 @@ class UnpackManager {
         val uzTask: UnpackTask = activeUnPack.remove(id)
                 ?: return
         // In stage 5 nothing is cleaned up or reported.
-        if (uzTask.stage == 5) {
+        if (uzTask.stage == StageExecutionTask.OnError) {
             return
         }
         // Removes each source archive and its whole target directory.
@@ -154,7 +155,7 @@ class UnpackManager {
             }
         }
         // A manual cancellation is not reported as an error
-        if (uzTask.stage != 6) {
+        if (uzTask.stage != StageExecutionTask.Cancel) {
             uzTask.setError(throwable)
         }
     }

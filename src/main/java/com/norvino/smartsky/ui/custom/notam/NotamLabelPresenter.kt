@@ -6,6 +6,7 @@ import com.norvino.smartsky.base.BasePresenter
 import com.norvino.smartsky.extensions.rx.isNotDisposed
 import com.norvino.smartsky.extensions.rx.observeOnMainThread
 import com.norvino.smartsky.installManagers.task.BaseInstallTask
+import com.norvino.smartsky.installManagers.task.StageExecutionTask
 import com.norvino.smartsky.repository.NotamMbtiles
 import com.norvino.smartsky.repository.NotamMbtilesRepository
 import io.reactivex.Observer
@@ -119,7 +120,7 @@ class NotamLabelPresenter : BasePresenter<NotamLabelView>() {
         return object : DisposableObserver<BaseInstallTask>() {
             override fun onNext(task: BaseInstallTask) {
                 // Only stage 1 reports move the bar; other stages are ignored.
-                if (task.stage == 1) {
+                if (task.stage == StageExecutionTask.InProgress) {
                     viewState.updateProgressAnimated(task.progress.percent, null)
                 }
             }

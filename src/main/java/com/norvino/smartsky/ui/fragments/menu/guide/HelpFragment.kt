@@ -15,6 +15,7 @@ import butterknife.OnLongClick
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.norvino.smartsky.R
 import com.norvino.smartsky.application.SmartSkyApp
+import com.norvino.smartsky.installManagers.task.StageExecutionTask
 import com.norvino.smartsky.installManagers.task.TaskState
 import com.norvino.smartsky.ui.fragments.menu.MenuItemFragment
 import com.norvino.smartsky.utils.ClipboardUtils
@@ -117,11 +118,11 @@ class HelpFragment : MenuItemFragment(), UserGuideView {
         downloadButton.isClickable = true
         progressBar.visibility = View.VISIBLE
         // stage 0: preparing, stage 1: downloading
-        if (task.stage == 0) {
+        if (task.stage == StageExecutionTask.Wait) {
             state.setText(R.string.downloads_prepere)
             progressBar.progress = 0
             progressBar.isIndeterminate = true
-        } else if (task.stage == 1) {
+        } else if (task.stage == StageExecutionTask.InProgress) {
             // The percent is fed straight into the bar. It only fills the bar fully if the bar's
             // max is 100.
             val percent = task.progress.percent

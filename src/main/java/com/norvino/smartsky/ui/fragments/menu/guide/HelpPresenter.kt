@@ -6,6 +6,7 @@ import com.norvino.smartsky.R
 import com.norvino.smartsky.application.SmartSkyApp
 import com.norvino.smartsky.installManagers.GuideInstallManager
 import com.norvino.smartsky.installManagers.SourceDownloadPresenter
+import com.norvino.smartsky.installManagers.task.StageExecutionTask
 import com.norvino.smartsky.installManagers.task.TaskState
 import com.norvino.smartsky.repository.UserGuideRepository
 import com.norvino.smartsky.utils.NetworkUtils
@@ -88,7 +89,7 @@ class HelpPresenter : SourceDownloadPresenter<UserGuideView, GuideInstallManager
 
             else -> {
                 // stage 5 means the download failed
-                if (taskState.stage == 5) {
+                if (taskState.stage == StageExecutionTask.OnError) {
                     viewState.showToast(R.string.error_downloading_file)
                 }
                 setUserGuideState(null)

@@ -12,6 +12,7 @@ import com.norvino.smartsky.extensions.rx.andThenSingle
 import com.norvino.smartsky.extensions.rx.observeOnMainThread
 import com.norvino.smartsky.installManagers.NavDataInstallManager
 import com.norvino.smartsky.installManagers.SourceDownloadPresenter
+import com.norvino.smartsky.installManagers.task.StageExecutionTask
 import com.norvino.smartsky.installManagers.task.TaskState
 import com.norvino.smartsky.models.listitems.Section
 import com.norvino.smartsky.ui.activity.main.MainPresenter
@@ -126,11 +127,11 @@ class NavDataDownloadPresenter(
 
     override fun onDownloadDataChanged(taskState: TaskState) {
         // stage 5 signals a failed download
-        if (taskState.stage == 5) {
+        if (taskState.stage == StageExecutionTask.OnError) {
             viewState.showToast(R.string.error_downloading_file)
         }
         // stage 2 reloads the whole list instead of a single item
-        if (taskState.stage == 2) {
+        if (taskState.stage == StageExecutionTask.OnComplete) {
             // Reloads from getNavDataUseCase and replaces navData. The single-row notify below is
             // skipped.
             initScreen()
