@@ -67,8 +67,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's background jobs from the tabs screen of a logged-in user (credentials stored as login
- * stores them): AIRAC housekeeping of the synchronization (J09), the base map download service (J11),
- * following an active route in a foreground service (J27) and showing a recorded track (J28).
+ * stores them): AIRAC housekeeping of the synchronization, the base map download service,
+ * following an active route in a foreground service and showing a recorded track.
  * The stand-in server never grants app access, so the tabs lie under the expired-access dialog and
  * MainPresenter, which starts the synchronization only for confirmed access, starts none: the test
  * checks that, then starts it as the presenter does.

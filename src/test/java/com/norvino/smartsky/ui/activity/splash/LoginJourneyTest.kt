@@ -32,7 +32,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The login job (J01) through the app's own classes: SmartSkyApp from the manifest, LoginActivity,
+ * The login job through the app's own classes: SmartSkyApp from the manifest, LoginActivity,
  * LoginPresenter and the network stack, against the backend stand-in (stubs/server) on 127.0.0.1.
  * Each test also writes a picture of the screens it reaches to <build dir>/screens/.
  */

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The subscription and purchase dialogs, each opened as the app opens it: the expired-access dialog
- * that MainActivity shows once the licence server refuses (the stand-in always does) (J05), the
- * subscription plans (J06) and the map purchase (J33) from the rows of the map downloads, and the
+ * that MainActivity shows once the licence server refuses (the stand-in always does), the
+ * subscription plans and the map purchase from the rows of the map downloads, and the
  * agreement dialog of the login screen. A dialog counts as open when it shows and its key view is
  * bound inside it. The Play billing stand-in lists its own catalogue, holds no purchase and takes
  * no payment, so every purchase ends unpaid.

@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Aircraft and performance profiles (J38) of a logged-in user, against the backend stand-in: a new aircraft gets a
+ * Aircraft and performance profiles of a logged-in user, against the backend stand-in: a new aircraft gets a
  * type found by the server's type search, a colour and a performance profile, and the list's synchronize brings
  * back the account's aircraft as the server keeps them. The screens open through the menu's router (the menu
  * shows no aircraft row) and the aircraft screens' own buttons, rows and fields.

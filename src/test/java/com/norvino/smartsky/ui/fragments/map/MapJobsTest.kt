@@ -65,9 +65,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Jobs of the map tab and of the screens it leads to, from the tabs screen of a logged-in user
  * (credentials stored as login stores them), each through the app's own presenter calls, clicks
- * and stores: the map centred on the first location fix (J10), a user waypoint created from the
- * map (J21) and kept in the user-waypoints list (J35), a navigation setting (J19), the widgets panel
- * (J22), the sunrise calendar (J14) and the airports library (J29).
+ * and stores: the map centred on the first location fix, a user waypoint created from the
+ * map and kept in the user-waypoints list, a navigation setting, the widgets panel,
+ * the sunrise calendar and the airports library.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

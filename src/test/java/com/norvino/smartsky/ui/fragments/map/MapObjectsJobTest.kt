@@ -33,10 +33,10 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Map objects inspected on the map of a logged-in user's tabs screen (J12): a user waypoint kept in
+ * Map objects inspected on the map of a logged-in user's tabs screen: a user waypoint kept in
  * the app's Realm store, tapped, opens its details card through the user-waypoint layer's click
  * listener, the map presenter and its router (an airport's details: DataDownloadsJobTest). (The chart plate
- * overlay, J20, is reached only through User.isGeoRefChartsAvailable.)
+ * overlay is reached only through User.isGeoRefChartsAvailable.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

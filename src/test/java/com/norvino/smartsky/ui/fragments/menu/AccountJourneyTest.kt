@@ -62,7 +62,7 @@ private fun callBackend(method: String, path: String, form: String? = null): Str
 
 /**
  * The menu jobs of a logged-in user (credentials stored as login stores them) on the tabs screen, against the
- * backend stand-in: the account (J07), an authorization error (J08), help and the user guide (J36) and about (J37). Menu screens open
+ * backend stand-in: the account, an authorization error, help and the user guide and about. Menu screens open
  * through the menu tab and MenuPresenter, as a tap on the tab and on the menu row does.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The route jobs (J23, J24) through the app's own classes: the map tab's route button opening
+ * The route jobs through the app's own classes: the map tab's route button opening
  * RouteSelectionDialogFragment, routes imported there from a GPX file into the app's SQLite DB beside a
  * stored one, and a tap on a listed route opening it in RouteFragment with the flight-plan editor.
  */

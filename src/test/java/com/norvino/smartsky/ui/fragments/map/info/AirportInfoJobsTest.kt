@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The NOTAMs (J16) and the weather (J18) of an airport, opened from the map as its airport details do (MapRouter),
+ * The NOTAMs and the weather of an airport, opened from the map as its airport details do (MapRouter),
  * for a logged-in user: each screen shows what the backend stand-in holds for the airport (stubs/server/lookups).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -63,9 +63,9 @@ import java.io.File
  * Downloads of the data sets the backend stand-in lists, from the tabs screen of a logged-in user: each screen's
  * list refreshed from the server as a pull does, then the listed data set handed to the app's install manager or
  * download service as the screen's presenter hands it once the user's access is granted (the stand-in grants none,
- * so the presenter's own click stops at the access check). Nav data (J31), read by the map search and by an
- * airport's details (its type and runway surfaces), raster maps (J32), procedures kits (J34)
- * and an airport's chart pack (J29, J30); and the NOTAM map tiles of the downloaded nav data (J17).
+ * so the presenter's own click stops at the access check). Nav data, read by the map search and by an
+ * airport's details (its type and runway surfaces), raster maps, procedures kits
+ * and an airport's chart pack; and the NOTAM map tiles of the downloaded nav data.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

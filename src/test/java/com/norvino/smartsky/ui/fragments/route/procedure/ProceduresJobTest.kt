@@ -41,7 +41,7 @@ import java.io.File
 import java.util.Date
 
 /**
- * SID/STAR procedures for a route airport (J26) from the tabs screen of a logged-in user: a procedures
+ * SID/STAR procedures for a route airport from the tabs screen of a logged-in user: a procedures
  * kit stored as its download leaves it (the kit and its downloaded time slice in Realm through the kits
  * data source, the airport's file where the unpacked archive puts it), the route editor's "Procedures"
  * action, ProceduresActivity reading the kit through ProceduresParser, and the chosen SID coming back
