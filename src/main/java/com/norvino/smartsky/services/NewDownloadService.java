@@ -190,8 +190,8 @@ public class NewDownloadService extends Service {
                     return downloadFile(uuid, body, archive);
                 })
                 .doOnNext(zipped -> {
-                    DownloadTaskEvent downloadEvent1 = activeDownloads.get(uuid);
-                    downloadEvent1.setState(State.Unzip);
+                    DownloadTaskEvent unzipEvent = activeDownloads.get(uuid);
+                    unzipEvent.setState(State.Unzip);
                     try (ZipFile zip = new ZipFile(zipped)) {
                         // In the unzip phase the length is the zip's file entry count, matched by one
                         // progress unit per extracted file.
@@ -199,10 +199,10 @@ public class NewDownloadService extends Service {
                         for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); )
                             if (!e.nextElement().isDirectory())
                                 files++;
-                        downloadEvent1.updateContentLength(files);
+                        unzipEvent.updateContentLength(files);
                     }
-                    activeDownloads.replace(uuid, downloadEvent1);
-                    eventBus.post(downloadEvent1);
+                    activeDownloads.replace(uuid, unzipEvent);
+                    eventBus.post(unzipEvent);
                 })
                 .map(zipped -> unpack(uuid, zipped))
                 .doOnDispose(() -> Log.d("RxLog", " dispose was called"))

@@ -35,12 +35,12 @@ class MapOverlayController @Inject constructor(mapboxMap: MapboxMap) : BaseMapLa
         // The source gets no features, so these layers draw nothing. Their ids only mark positions
         // in the layer stack.
         val sourceFake = GeoJsonSource(NAVDATA_FAKE_SOURCE)
-        val layer1 = LineLayer(NAVDATA_TOP_FAKE_LAYER, NAVDATA_FAKE_SOURCE)
+        val layerTopFake = LineLayer(NAVDATA_TOP_FAKE_LAYER, NAVDATA_FAKE_SOURCE)
         val layerBottomFake = LineLayer(NAVDATA_BOTTOM_FAKE_LAYER, NAVDATA_FAKE_SOURCE)
 
         mapboxMap.addSource(sourceFake)
         // "reliefline-lbl" and "point-object" are layer ids expected in the loaded style.
-        mapboxMap.addLayerAbove(layer1, "reliefline-lbl")
+        mapboxMap.addLayerAbove(layerTopFake, "reliefline-lbl")
         mapboxMap.addLayerBelow(layerBottomFake, "point-object")
     }
 

@@ -210,14 +210,14 @@ public class HorizontalSituationIndicator extends FrameLayout {
         track = shortestRotation(track, trackNow);
         bearing = shortestRotation(bearing, bearingNow);
 
-        PropertyValuesHolder vhHearing = PropertyValuesHolder.ofFloat(PROPERTY_HEADING, headingNow, heading);
+        PropertyValuesHolder vhHeading = PropertyValuesHolder.ofFloat(PROPERTY_HEADING, headingNow, heading);
         PropertyValuesHolder vhTrack = PropertyValuesHolder.ofFloat(PROPERTY_TRACK, trackNow, track);
         PropertyValuesHolder vhBearing = PropertyValuesHolder.ofFloat(PROPERTY_BEARING, bearingNow, bearing);
         PropertyValuesHolder vhCrossTrackError = PropertyValuesHolder.ofFloat(
                 PROPERTY_CROSS_TRACK_ERROR, crossTrackErrorNow, crossTrackError);
 
         animator = new DiscreteAnimator(24);
-        animator.setValues(vhBearing, vhHearing, vhTrack, vhCrossTrackError);
+        animator.setValues(vhBearing, vhHeading, vhTrack, vhCrossTrackError);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(getAnimationDuration());
         animator.setUpdateListener(animation -> {

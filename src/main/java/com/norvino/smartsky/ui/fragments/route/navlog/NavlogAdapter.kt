@@ -204,8 +204,8 @@ class NavlogAdapter(
                 // under their titles.
                 val settings = tv.tag as NavlogHeaderProvider.NavlogTitleSettings
                 val column = getColumnContent(settings, route, position)
-                val column1 = buildColumn(settings.weight, column)
-                navlogInfoContainer.addView(column1)
+                val columnView = buildColumn(settings.weight, column)
+                navlogInfoContainer.addView(columnView)
             }
 
             // These listeners capture the position at bind time. They stay valid because each drag
