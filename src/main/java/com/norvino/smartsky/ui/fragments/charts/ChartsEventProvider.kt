@@ -216,8 +216,7 @@ constructor(
     }
 
     // Removing a favourite re-filters the displayed charts while the favourites filter is on,
-    // while adding one does not. NEW is
-    // emitted only while the favourites filter is on.
+    // while adding one does not. NEW is emitted only while the favourites filter is on.
     fun onClickStar(chart: Scheme) {
         if (favouriteCharts.contains(chart)) {
             removeFavouriteChart(chart)

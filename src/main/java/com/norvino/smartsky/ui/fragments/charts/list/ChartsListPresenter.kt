@@ -9,6 +9,7 @@ import com.norvino.smartsky.ui.adapters.items.ListItem
 import com.norvino.smartsky.ui.adapters.items.SeparatorChartsItem
 import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider
 import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChangeEvent
+import io.reactivex.disposables.Disposable
 
 @InjectViewState class ChartsListPresenter(
     private val chartsEventProvider: ChartsEventProvider
@@ -21,7 +22,7 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
     fun getTimeSlicePosition(): Int  = if (chartsEventProvider.isActualTimeSliceSelected()) 0 else 1
     fun isFavouritesSelected() = chartsEventProvider.isFavouritesSelected
 
-    private var chartsSubscription: (() -> Unit)? = null
+    private var chartsSubscription: Disposable? = null
 
     override fun attachView(view: ChartsListView) {
         // The view gets search text, switch and toggles before the subscription, so list updates
@@ -30,7 +31,7 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
         initUserSearchInput()
         initSwitcherTimeSlice()
         initStateButtons()
-        chartsSubscription?.invoke()
+        chartsSubscription?.dispose()
         chartsEventProvider.getChartsObservable()
             .filter { event ->
                 event == ChartsChangeEvent.NEW
@@ -38,7 +39,7 @@ import com.norvino.smartsky.ui.fragments.charts.ChartsEventProvider.ChartsChange
                 || event == ChartsChangeEvent.NEGATIVE
             }
             .subscribe { onChartsChanges() }
-            .also { chartsSubscription = it::dispose }
+            .also { chartsSubscription = it }
             .disposeOnDestroy()
     }
 
