@@ -18,6 +18,7 @@ import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.util.Date
@@ -47,7 +48,9 @@ class NotamMbtilesRepositoryImpl @Inject constructor(
     private var intervalDisposable: Disposable? = null
 
     private val isNotamUpdateRunning = AtomicBoolean(false)
-    private val notamMbtilesSubject: PublishSubject<NotamMbtiles> = PublishSubject.create()
+    // Keeps the latest state: the first check runs on an io thread at once and can emit before
+    // the first subscriber is registered with the subject.
+    private val notamMbtilesSubject: BehaviorSubject<NotamMbtiles> = BehaviorSubject.create()
 
     /**
      * replay(1) with refCount starts polling for the first subscriber and stops it when the last
