@@ -24,7 +24,7 @@ import com.norvino.smartsky.ui.custom.dialog.alert.CustomAlertDialog
 
 /**
  * Constructor arguments are not kept in a Bundle, so only the two factory functions below create
- * this dialog.
+ * this dialog, and one restored from saved state closes at once.
  */
 class ChoiceDialog private constructor(
     @StringRes private val title: Int,
@@ -39,6 +39,17 @@ class ChoiceDialog private constructor(
     lateinit var recyclerView: RecyclerView
 
     private var listener: ((List<CheckableItem>) -> Unit)? = null
+
+    /**
+     * The one the framework calls when it restores the dialog after the app was ended.
+     */
+    constructor() : this(0, emptyList(), false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The items and the listener went with the ended app.
+        if (savedInstanceState != null) dismiss()
+    }
 
     companion object {
 

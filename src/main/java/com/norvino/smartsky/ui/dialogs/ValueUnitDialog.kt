@@ -28,7 +28,8 @@ import com.norvino.smartsky.ui.custom.dialog.alert.CustomAlertDialog
 /**
  * Asks for one or more whole values, each with its unit. Save hands one Result per field, in the
  * order of the fields, to the callback; an empty field gives 0. The arguments are not kept in a
- * Bundle, so only the factory functions below create this dialog.
+ * Bundle, so only the factory functions below create this dialog, and one restored from saved
+ * state closes at once.
  */
 class ValueUnitDialog private constructor(
     private val fields: List<Field>,
@@ -49,6 +50,17 @@ class ValueUnitDialog private constructor(
     )
 
     private val inputs = mutableListOf<Pair<EditText, Spinner>>()
+
+    /**
+     * The one the framework calls when it restores the dialog after the app was ended.
+     */
+    constructor() : this(emptyList(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields and the callback went with the ended app.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun fragmentLayout(): Int = 0
 

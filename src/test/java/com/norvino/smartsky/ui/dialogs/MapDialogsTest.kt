@@ -3,6 +3,7 @@ package com.norvino.smartsky.ui.dialogs
 import com.norvino.smartsky.ScreenChecks
 import com.norvino.smartsky.startAppOnDevice
 import android.graphics.PointF
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorFragment
 import com.norvino.smartsky.ui.fragments.route.navlog.NavlogFragment
 import com.norvino.smartsky.ui.fragments.route.selection.RouteSelectionDialogFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,5 +109,43 @@ class MapDialogsTest : ScreenChecks() {
             bound("recyclerView") { navlog.childFragmentManager.fragments.firstOrNull { it is ChoiceDialog } }
         }
         assertOpened()
+    }
+
+    @Test
+    fun valueAndChoiceDialogsOpenWhenTheAppIsStoppedAreClosedWhenItIsRestored() {
+        val valueDialog = restoredDialogsAfter { route ->
+            val editor = route.childFragmentManager.findFragmentById(R.id.childContainer) as RouteEditorFragment
+            editor.airspeedButton.performClick()
+            ShadowLooper.idleMainLooper()
+            check(editor.childFragmentManager.fragments.any { it is ValueUnitDialog })
+        }
+        val choiceDialog = restoredDialogsAfter { route ->
+            route.toolbarTabs.getTabAt(1)!!.select()
+            ShadowLooper.idleMainLooper()
+            val navlog = route.childFragmentManager.findFragmentByTag(NavlogFragment::class.java.name) as NavlogFragment
+            navlog.navlogHeader.getChildAt(0).performClick()
+            ShadowLooper.idleMainLooper()
+            check(navlog.childFragmentManager.fragments.any { it is ChoiceDialog })
+        }
+        assertEquals(emptyList<Fragment>(), valueDialog + choiceDialog)
+    }
+
+    /**
+     * Opens the route panel of a new tabs screen and there a dialog; then the system ends the stopped app
+     * and later restores its screens from the saved state. Returns the value and choice dialogs left open.
+     */
+    private fun restoredDialogsAfter(openDialog: (RouteFragment) -> Unit): List<Fragment> {
+        val tabs = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val map = tabs.get().supportFragmentManager.findFragmentByTag(MainRouterImpl.MAP_TAB)!!
+            .childFragmentManager.findFragmentById(R.id.rootContainer) as MapFragment
+        map.router.showRouteFragment()
+        ShadowLooper.idleMainLooper()
+        openDialog(map.childFragmentManager.findFragmentByTag("route") as RouteFragment)
+        val saved = Bundle()
+        tabs.pause().stop().saveInstanceState(saved).destroy()
+        val restored = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        ShadowLooper.idleMainLooper()
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(restored.supportFragmentManager.fragments).filter { it is ChoiceDialog || it is ValueUnitDialog }
     }
 }
