@@ -31,8 +31,8 @@ import com.norvino.smartsky.utils.GeoUtils
 import javax.inject.Inject
 
 /**
- * Map previews go through a separate RouteManager built on the same route, so setProcedures is
- * only ever called on that copy, never on the injected manager. A chosen procedure is returned
+ * Map previews go through a separate RouteManager, so setProcedures is only ever called there, on
+ * a copy of the route, never on the injected manager. A chosen procedure is returned
  * through the "airportFplItem" extra with RESULT_OK.
  */
 class ProceduresActivity : BaseActivity() {
@@ -147,10 +147,10 @@ class ProceduresActivity : BaseActivity() {
 
     fun drawRoutePreview(fplItem : AirportFplItem, procedure: ProcedureTimeSlice) {
         // The procedures overlay is cleared first, so only the route with the applied procedure
-        // stays drawn.
+        // stays drawn. The procedure goes onto a copy, so the original route stays as it was.
         proceduresRenderer?.clear()
+        copyRouteManager?.openRoute(FplRoute(originalRoute.uuid, originalRoute.items))
         copyRouteManager?.setProcedures(fplItem)
-        copyRouteManager?.openRoute(originalRoute)
         showLocation(getBoundingBox(procedure), 600)
     }
 

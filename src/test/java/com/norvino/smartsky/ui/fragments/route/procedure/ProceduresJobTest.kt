@@ -114,6 +114,8 @@ class ProceduresJobTest {
             procedures.supportFragmentManager.fragments.firstOrNull { it is ProceduresKitFragment && it.view != null } as? ProceduresKitFragment
         }
         idleUntil { row(kit.recyclerView, R.id.checkBox, "NORTA1A") }.performClick()
+        // the tap previews the SID on the map; the route takes it only from "add to route"
+        assertEquals(null, (activity.routeManager.currentRoute.items[0] as AirportFplItem).sid)
         kit.addToRouteButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(Activity.RESULT_OK, shadowOf(procedures).resultCode)
