@@ -147,11 +147,12 @@ class DownloadManager(private val networkUtils: NetworkConnectionManager) {
         else if (task.stage == StageExecutionTask.Cancel)
             throw CancelException("user tap cancel task")
 
+        // Every request fetches the whole file, so what an earlier try left on disk is dropped
+        // before the body is appended.
+        fileToDownload.delete()
         synchronized(task) {
             task.setDownloadProgressState()
             task.currentSizeProgress = fileToDownload.length()
-            // The file is opened in append mode, so bytes already on disk count toward progress.
-            // With 3 MB on disk and a 7 MB body, current is 3 MB and total is 10 MB.
             task.totalSizeProgress = body.contentLength() + fileToDownload.length()
         }
         BufferedInputStream(body.byteStream()).use { inputStream ->

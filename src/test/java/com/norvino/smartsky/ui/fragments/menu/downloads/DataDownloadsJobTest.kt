@@ -8,10 +8,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norvino.smartsky.R
+import com.norvino.smartsky.dagger.utils.FileManager
 import com.norvino.smartsky.dagger.utils.FileUtils
 import com.norvino.smartsky.data.airport.local.AirportLocalDataSourceImpl
 import com.norvino.smartsky.data.navdata.local.NavdataRealmDataSource
 import com.norvino.smartsky.engine.mapbox.notam.NotamLayer
+import com.norvino.smartsky.extensions.getTimeSlicesToDownload
 import com.norvino.smartsky.data.procedures.local.ProceduresKitsLocalDataSourceImpl
 import com.norvino.smartsky.data.rastermaps.local.RasterMapsRealmStore
 import com.norvino.smartsky.idleUntil
@@ -104,7 +106,7 @@ class DataDownloadsJobTest {
 
     @Test
     fun navDataDownloadIsUnpackedAndTheMapSearchFindsItsAirports() {
-        installNavData()
+        installNavData(afterAnInterruptedTry = true)
         val map = tab(MainRouterImpl.MAP_TAB) as MapFragment
         map.router.showSearchFragment()
         val search = idleUntil { map.childFragmentManager.fragments.firstOrNull { it is MapSearchFragment && it.view != null } as? MapSearchFragment }
@@ -198,10 +200,14 @@ class DataDownloadsJobTest {
     }
 
     /** The nav data set the server lists, installed as its downloads screen installs it. */
-    private fun installNavData() {
+    private fun installNavData(afterAnInterruptedTry: Boolean = false) {
         val screen = menuScreen(MenuItem.NAVDATA_DOWNLOADS) as NavDataDownloadFragment
         screen.presenter.refresh()
         val navData = idleUntil { items(screen.downloadsRecyclerView).filterIsInstance<NavDataDownloadableItem>().firstOrNull() }.navData
+        // what a download cut off part-way leaves where each archive goes
+        if (afterAnInterruptedTry) navData.timeSliceStates.getTimeSlicesToDownload().forEach {
+            File(FileManager(app.filesDir).buildNavdataTimeSlicePath(navData.uuid, it).absolutePath + ".zip").writeText("partial")
+        }
         screen.presenter.installManager.install(navData)
         idleUntil { NavdataRealmDataSource().getNavData()?.takeIf { it.isExist() } }
     }
