@@ -13,6 +13,7 @@ import com.norvino.smartsky.models.notam.Notam
 import com.norvino.smartsky.models.profile.AircraftColor
 import com.norvino.smartsky.models.profile.AircraftProfile
 import com.norvino.smartsky.models.profile.AircraftType
+import com.norvino.smartsky.models.profile.equipment.RescueRadios
 import com.norvino.smartsky.models.user.User
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -143,6 +144,22 @@ class GsonConverterProviderTest {
             }).get(30, TimeUnit.SECONDS)
         assertEquals(listOf(AircraftColor.WHITE), aircraft.single().color)
         assertEquals("C1", aircraft.single().code)
+    }
+
+    @Test
+    fun rescueEquipmentWithAnEmptyListIsReadAndKeptByTheAircraftEditor() {
+        val aircraft: List<AircraftProfile> = parse(
+            """{"aircrafts": [{"uuid": "a1", "tailNumber": "RA-1234",
+                "type": {"uuid": "t", "manufacturer": "Cessna", "model": "172", "symbol": "C172"},
+                "rescueEquipment": {"lifeJackets": [], "radios": ["V"], "kits": [],
+                    "dinghy": {"count": 1, "capacity": 4, "colors": [], "covered": true}, "remark": ""}}]}""",
+            TypeToken.getParameterized(List::class.java, AircraftProfile::class.java).type
+        )
+        assertEquals(listOf(RescueRadios.V), aircraft.single().rescueEquipment!!.radios)
+        // the aircraft screen's builder, started from the stored profile, as an edit saves it
+        val edited = AircraftProfile.Builder().apply { init(aircraft.single()) }.build()!!
+        assertEquals(listOf(RescueRadios.V), edited.rescueEquipment!!.radios)
+        assertEquals(4, edited.rescueEquipment!!.dinghies.capacity)
     }
 
     @Test

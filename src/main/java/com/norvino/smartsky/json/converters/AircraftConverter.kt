@@ -460,9 +460,9 @@ class AircraftConverter: TypeAdapter<List<AircraftProfile>>() {
         jsonReader.beginObject()
         while(jsonReader.hasNext()) {
             when(jsonReader.nextName()) {
-                "lifeJackets" -> lifeJackets = jsonReader.getJsonReaderArray { valueOf<LifeJacket>(jsonReader) }
-                "radios" -> radios = jsonReader.getJsonReaderArray { valueOf<RescueRadios>(jsonReader) }
-                "kits" -> kits = jsonReader.getJsonReaderArray { valueOf<RescueKit>(jsonReader) }
+                "lifeJackets" -> lifeJackets = jsonReader.getJsonReaderArray { valueOf<LifeJacket>(jsonReader) } ?: emptyList()
+                "radios" -> radios = jsonReader.getJsonReaderArray { valueOf<RescueRadios>(jsonReader) } ?: emptyList()
+                "kits" -> kits = jsonReader.getJsonReaderArray { valueOf<RescueKit>(jsonReader) } ?: emptyList()
                 "dinghy" -> dinghy = parseDinghy(jsonReader)
                 "remark" -> remark = jsonReader.nextString()
                 else ->  jsonReader.skipValue()
@@ -470,8 +470,9 @@ class AircraftConverter: TypeAdapter<List<AircraftProfile>>() {
         }
 
         jsonReader.endObject()
-        // All five fields must be present and non-null, including remark and a complete dinghy. If
-        // any one is absent or unreadable, the whole rescue equipment is dropped as null.
+        // All five fields must be present and non-null, including remark and a complete dinghy; an
+        // empty array is an empty list. If any one is absent or unreadable, the whole rescue
+        // equipment is dropped as null.
         return if (allArgsNotNull(lifeJackets, radios, kits, dinghy, remark))
             RescueEquipment(lifeJackets!!.filterNotNull(), radios!!.filterNotNull(), kits!!.filterNotNull(), dinghy!!, remark!!)
         else null
@@ -488,7 +489,7 @@ class AircraftConverter: TypeAdapter<List<AircraftProfile>>() {
             when(jsonReader.nextName()) {
                 "count" -> count = jsonReader.nextInt()
                 "capacity" -> capacity = jsonReader.nextInt()
-                "colors" -> colors = jsonReader.getJsonReaderArray { nextString() }?.map { AircraftColor.valueOf(it) }
+                "colors" -> colors = jsonReader.getJsonReaderArray { nextString() }?.map { AircraftColor.valueOf(it) } ?: emptyList()
                 "covered" -> coverage = jsonReader.nextBoolean()
                 else ->  jsonReader.skipValue()
             }

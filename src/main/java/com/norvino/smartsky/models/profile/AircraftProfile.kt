@@ -418,12 +418,12 @@ class AircraftProfile(
         }
 
         private fun buildRescueEquipment(): RescueEquipment? {
-            val lifeJackets = getLifeJackets().takeIf { it.isNotEmpty() }
-            val radios =  getRescueRadios().takeIf { it.isNotEmpty() }
-            val kits = getRescueKit().takeIf { it.isNotEmpty() }
-            val dinghyColors = getDinghyColor().takeIf { it.isNotEmpty() }
-            // Dinghy info needs a count, a capacity, at least one colour and the covered flag. If
-            // any one is missing, the dinghies are dropped.
+            val lifeJackets = getLifeJackets()
+            val radios =  getRescueRadios()
+            val kits = getRescueKit()
+            val dinghyColors = getDinghyColor()
+            // Dinghy info needs a count, a capacity and the covered flag; the colours may be none.
+            // If any one is missing, the dinghies are dropped.
             val dinghies = if (allArgsNotNull(
                     getDinghyCount(),
                     getDinghyCapacity(),
@@ -436,8 +436,8 @@ class AircraftProfile(
                 getDinghyCovered()!!
             ) else null
 
-            // Rescue equipment is only built when lifeJackets, radios, kits and dinghies are all
-            // present and the remark is non-null. Empty lists count as absent.
+            // Rescue equipment is only built when the dinghies are complete and the remark is
+            // non-null. An empty list stands for none of that kind, as RescueEquipment keeps it.
             val rescueEquipment = if (allArgsNotNull(lifeJackets, radios, kits, dinghies, getRescueRemark())) {
                 RescueEquipment(lifeJackets!!, radios!!, kits!!, dinghies!!, getRescueRemark()!!)
             } else null
