@@ -9,6 +9,7 @@ import com.norvino.smartsky.models.geojson.geometry.BoundingBox
 import com.norvino.smartsky.models.navdata.aeronautical.displayable.UserWaypointInfo
 import com.norvino.smartsky.models.userwaypoint.UserWaypoint
 import io.reactivex.Observable
+import io.realm.Case
 
 class UserWaypointsRepositoryImpl : UserWaypointsRepository {
 
@@ -39,9 +40,10 @@ class UserWaypointsRepositoryImpl : UserWaypointsRepository {
     override fun getUserWaypoints(bBox: BoundingBox): List<UserWaypointInfo> {
         return useRealm {
             // The bounds are strict, so a waypoint lying exactly on an edge of the box is left
-            // out. Soft-deleted waypoints are not filtered out here.
+            // out. Soft-deleted waypoints are left out too.
             val results =
                 where(UserWaypoint::class.java)
+                    .equalTo("isDeleted", false)
                     .greaterThan("coordinates.latitude", bBox.lowerLeftLatitude)
                     .lessThan("coordinates.latitude", bBox.upperRightLatitude)
                     .greaterThan("coordinates.longitude", bBox.lowerLeftLongitude)
@@ -59,10 +61,9 @@ class UserWaypointsRepositoryImpl : UserWaypointsRepository {
     override fun search(key: String): List<UserWaypointInfo> {
         return useRealm {
             val result = where(UserWaypoint::class.java)
-                .contains("name", key.toUpperCase()).or()
-                .contains("name", key.toLowerCase()).findAll()
-            // Only names containing the key in all upper case or all lower case match, so a
-            // mixed-case key matches neither. At most the first 10 hits are kept.
+                .equalTo("isDeleted", false)
+                .contains("name", key, Case.INSENSITIVE).findAll()
+            // Names containing the key in any case match. At most the first 10 hits are kept.
             result.asSequence().take(10).map { it.info }.toList()
         }
     }

@@ -20,6 +20,7 @@ import com.norvino.smartsky.data.airport.local.AirportLocalDataSourceImpl
 import com.norvino.smartsky.data.user.remote.UserLocalDataSourceImpl
 import com.norvino.smartsky.extensions.realm.useRealm
 import com.norvino.smartsky.json.converters.AirportsJsonConverter
+import com.norvino.smartsky.models.geojson.geometry.BoundingBox
 import com.norvino.smartsky.models.geojson.geometry.Coordinates
 import com.norvino.smartsky.models.map.settings.NavigationSettingsProvider
 import com.norvino.smartsky.models.map.settings.WidgetSettingsProvider
@@ -28,6 +29,7 @@ import com.norvino.smartsky.models.user.Credentials
 import com.norvino.smartsky.models.user.User
 import com.norvino.smartsky.models.userwaypoint.UserWaypoint
 import com.norvino.smartsky.network.CredentialsManager
+import com.norvino.smartsky.repository.UserWaypointsRepositoryImpl
 import com.norvino.smartsky.ui.activity.main.MainActivity
 import com.norvino.smartsky.ui.activity.main.routing.MainRouterImpl
 import com.norvino.smartsky.ui.custom.AviaWidget
@@ -113,6 +115,9 @@ class MapJobsTest {
         val renamed = idleUntil { row(list.pointList, R.id.poi_name, "MAPJOB RENAMED") }
         assertEquals(55.7558, useRealm { where(UserWaypoint::class.java).findAll().single { it.name == "MAPJOB RENAMED" }.coordinates.latitude }, 1e-4)
         assertEquals(null, row(list.pointList, R.id.poi_name, "MAPJOB POINT"))
+        // the route editor's suggestions find it by its name typed in any case
+        val waypoints = UserWaypointsRepositoryImpl()
+        assertEquals(listOf("MAPJOB RENAMED"), waypoints.search("Mapjob").map { it.name })
 
         renamed.findViewById<View>(R.id.deleteButton)!!.performClick()
         ShadowLooper.idleMainLooper()
@@ -120,6 +125,9 @@ class MapJobsTest {
         assertTrue(row(list.pointList, R.id.poi_name, "MAPJOB RENAMED") == null ||
             list.pointList.visibility == View.GONE && list.emptyListStub.visibility == View.VISIBLE)
         assertTrue(useRealm { where(UserWaypoint::class.java).findAll().single { it.name == "MAPJOB RENAMED" }.isDeleted })
+        // neither the map's nearby objects nor the suggestions offer it any more
+        assertEquals(emptyList<String>(), waypoints.getUserWaypoints(BoundingBox(55.0, 37.0, 56.0, 38.0)).map { it.name })
+        assertEquals(emptyList<String>(), waypoints.search("mapjob").map { it.name })
     }
 
     @Test
