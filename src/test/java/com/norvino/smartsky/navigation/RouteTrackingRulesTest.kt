@@ -12,10 +12,17 @@ import com.norvino.smartsky.models.fpl.SpeedAltitudeFplItem
 import com.norvino.smartsky.models.profile.airspeed.Airspeed
 import com.norvino.smartsky.models.units.SpeedUnits
 import com.norvino.smartsky.startAppOnDevice
+import com.norvino.smartsky.domain.route.SuggestionsSearchUseCase
+import com.norvino.smartsky.models.fpl.ErrorFplItem
+import com.norvino.smartsky.models.fpl.FlightPlanSuggestion
+import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorHelper
+import io.reactivex.Single
 import io.realm.Realm
+import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +37,7 @@ import kotlin.math.*
  * hands RouteTrackingService: when RouteTracker counts a waypoint as passed, and what FlightTracker
  * derives from a fix. Distances and bearings (GeoUtils, WGS84 ellipsoid) are checked against
  * spherical-earth formulas: within 0.5 % in distance and 0.5 degree in bearing at these latitudes.
+ * The route editor's moves and typed input reach the same route manager.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -125,6 +133,25 @@ class RouteTrackingRulesTest {
         assertEquals(0, route.nextWayPointIndex)
         // the navigation log's distance to go from the first point, with no live fix
         assertEquals(route.legs.sumOf { it.length }, route.calculateRemainingDistanceTo(null, 0), 1e-9)
+    }
+
+    @Test
+    fun movingAnItemOfAnActiveTwoPointRouteKeepsTheNextWaypoint() {
+        fly(listOf("A" to (55.0 to 37.0), "B" to (55.2 to 37.0)))
+        // the route editor's drag of the first item behind the second
+        nav.routeManager.moveFplItem(0, 1)
+        val route = nav.routeManager.currentRoute
+        assertEquals(listOf("B", "A"), route.wayPoints.map { it.terminalPoint.userInput })
+        assertEquals(1, route.nextWayPointIndex)
+    }
+
+    @Test
+    fun aTypedNameWhoseSearchFailsBecomesAnErrorItem() {
+        val failingSearch = object : SuggestionsSearchUseCase {
+            override fun invoke(query: String): Single<List<FlightPlanSuggestion>> = Single.error(IOException("no nav data"))
+        }
+        val items = RouteEditorHelper(failingSearch, nav.routeManager).onInputConfirmed("UUEE").blockingGet()
+        assertTrue(items.single() is ErrorFplItem)
     }
 
     /** Builds the route as "add to route" does and takes off as the route editor does (next = point 1). */

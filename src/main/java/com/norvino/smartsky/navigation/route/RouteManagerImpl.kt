@@ -114,8 +114,8 @@ class RouteManagerImpl(private val routeLocalDataSource: RouteLocalDataSource) :
             // The target index counts positions after this removal. Items A, B, C with from 0 and
             // to 2 become B, C, A.
             remove(from)
-            checkNextWayPointIndex(this)
             add(to, item)
+            checkNextWayPointIndex(this)
             notifyRouteChange(moveWaypointEvent())
         }
     }

@@ -55,7 +55,7 @@ class RouteEditorHelper(
         return suggestionsSearchUseCase(userInput).map { suggestions: List<FlightPlanSuggestion> ->
             val suggestion: FlightPlanSuggestion? = suggestions.firstOrNull { it.name == userInput } ?: suggestions.firstOrNull()
             suggestion?.let { createFplItem(it, speedAltitudeInput) } ?: ErrorFplItem(input)
-        }.doOnError { ErrorFplItem(input) }
+        }.onErrorReturn { ErrorFplItem(input) }
     }
 
     // Splits "point/speedAltitude"; a single part is either a point or a speed/altitude
