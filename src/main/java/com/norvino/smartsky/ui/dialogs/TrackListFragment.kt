@@ -143,8 +143,7 @@ class TrackListFragment : BaseFragment(), TrackListView {
             action = Intent.ACTION_SEND
             // The Uri is set both as data and as EXTRA_STREAM so receivers reading either one find
             // the file.
-            type = "application/xml+gpx"
-            data = uri
+            setDataAndType(uri, "application/xml+gpx")
             putExtra(Intent.EXTRA_STREAM, uri)
         }
         startActivity(Intent.createChooser(shareIntent, "Share File"))

@@ -3,6 +3,7 @@ package com.norvino.smartsky.ui.fragments.route
 import com.norvino.smartsky.NoUndeliveredRxErrors
 import com.norvino.smartsky.idleUntil
 import com.norvino.smartsky.startAppOnDevice
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -22,6 +23,7 @@ import com.norvino.smartsky.ui.fragments.map.MapRouter
 import com.norvino.smartsky.ui.fragments.route.editor.RouteEditorFragment
 import com.norvino.smartsky.ui.fragments.route.procedure.ProceduresActivity
 import com.norvino.smartsky.ui.fragments.route.selection.RouteSelectionDialogFragment
+import com.norvino.smartsky.ui.fragments.route.selection.info.RouteInfoFragment
 import com.norvino.smartsky.ui.fragments.route.selection.list.RouteListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +32,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.ByteArrayOutputStream
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -41,7 +45,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The route jobs through the app's own classes: the map tab's route button opening
  * RouteSelectionDialogFragment, routes imported there from a GPX file into the app's SQLite DB beside a
- * stored one, and a tap on a listed route opening it in RouteFragment with the flight-plan editor.
+ * stored one, and a tap on a listed route opening it in RouteFragment with the flight-plan editor; a stored
+ * route shared from its details as a GPX file.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -116,6 +121,34 @@ class RouteJourneyTest {
         idleUntil { true.takeIf { map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) == null } }
         assertEquals(3, activity.routeManager.currentRoute.wayPoints.size)
 
+    }
+
+    @Test
+    fun routeSharedFromItsDetailsGoesToTheChooserAsAGpxFile() {
+        routeLocalDataSource().save(RouteEntity("Earlier hop", null, listOf(PointElement(Coordinates(55.6, 37.2), "EARLYA", null, null))))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val map = idleUntil { mapFragment(activity) }
+        map.routeButton.performClick()
+        val dialog = idleUntil {
+            map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) as? RouteSelectionDialogFragment
+        }
+        val list = idleUntil {
+            (dialog.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteListFragment)
+                ?.takeIf { it.view != null && rowNames(it.routesList).size == 1 }
+        }
+        // the row's info button, then the details' share: the presenter writes the file the save dialog hands back
+        list.routesList.getChildAt(rowIndex(list.routesList, "Earlier hop"))!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        val info = idleUntil { dialog.childFragmentManager.findFragmentByTag(RouteInfoFragment::class.java.name) as? RouteInfoFragment }
+        val saved = Uri.parse("content://documents/Earlier hop.gpx")
+        val written = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(saved, written)
+        info.presenter.onCreateEmptyFile(saved)
+
+        assertTrue(written.toString().contains("EARLYA"))
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("application/xml+gpx", send.type)
+        assertEquals(saved, send.data)
     }
 
     /** The app's singleton route store, as the Dagger graph hands it to its own users. */

@@ -161,9 +161,8 @@ class RouteInfoFragment : BaseFragment(), RouteInfoView {
 
     override fun showShareAppChooser(uri: Uri) {
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
-            type = "application/xml+gpx"
             // The URI is set both as data and as EXTRA_STREAM for the receiving app.
-            data = uri
+            setDataAndType(uri, "application/xml+gpx")
             putExtra(Intent.EXTRA_STREAM, uri)
         }
 
