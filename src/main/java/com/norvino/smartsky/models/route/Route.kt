@@ -12,6 +12,8 @@ import com.norvino.smartsky.models.procedures.ProcedureTimeSlice
 import com.norvino.smartsky.models.procedures.ProcedureType
 import com.norvino.smartsky.models.procedures.ProcedureWaypointTimeSlice
 import com.norvino.smartsky.models.procedures.TrajectorySegment
+import com.norvino.smartsky.models.units.AltitudeUnits
+import com.norvino.smartsky.models.units.SpeedUnits
 import com.norvino.smartsky.ui.adapters.items.ListItem
 import com.norvino.smartsky.utils.GeoUtils
 import com.norvino.smartsky.utils.JsonUtils
@@ -135,6 +137,8 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
         nextWayPointIndex = parcel.readInt()
         wayPoints.addAll(parcel.createTypedArrayList(WayPoint.CREATOR)!!)
         segments.addAll(parcel.createTypedArrayList(Segment.CREATOR)!!)
+        cruiseSpeed = (parcel.readSerializable() as Pair<*, *>?)?.let { FlightSpeed(it.first as Double, it.second as SpeedUnits) }
+        altitude = (parcel.readSerializable() as Pair<*, *>?)?.let { Altitude(it.first as Double, it.second as AltitudeUnits) }
     }
 
     init {
@@ -343,6 +347,9 @@ open class Route() : RealmObject(), ImmutableRoute, ListItem {
             writeInt(nextWayPointIndex)
             writeTypedList(wayPoints)
             writeTypedList(segments)
+            // Each as its value and unit
+            writeSerializable(cruiseSpeed?.let { it.value to it.units })
+            writeSerializable(altitude?.let { it.value to it.units })
         }
     }
 
