@@ -59,5 +59,5 @@ public final class ApiEndpoints {
      */
     public static final String DELETE_DEVICE = "api/device/{uid}";
     public static final String SYNCHRONIZE_AIRCRAFTS = "api/aircraft/synchronize";
-    public static final String DELETE_PERFORMANCE_PROFILE = "api/aircraft/{uuid}/performance/{uuid}";
+    public static final String DELETE_PERFORMANCE_PROFILE = "api/aircraft/{aircraftUuid}/performance/{uuid}";
 }
