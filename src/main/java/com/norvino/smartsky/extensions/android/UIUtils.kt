@@ -59,11 +59,11 @@ fun View.pushAboveKeyboard(keyboardHeight: Int) {
 }
 
 fun View.showKeyboard(showFlags: Int = InputMethodManager.SHOW_IMPLICIT) {
+    requestFocus()
+
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.apply {
         showSoftInput(this@showKeyboard, showFlags)
     }
-
-    requestFocus()
 }
 
 fun View.hideKeyboard(hideFlag: Int = InputMethodManager.HIDE_IMPLICIT_ONLY) {
