@@ -414,7 +414,7 @@ class MapFragment : MapBaseFragment() {
         mapPresenter.onLocationButtonClicked()
     }
 
-    @OnClick(R.id.zoomInBtn)
+    @OnClick(R.id.zoomInButton)
     internal fun onZoomInBtnClick() {
         mapboxMap?.let { mapboxMap ->
             val currentZoom = mapboxMap.cameraPosition.zoom
@@ -425,7 +425,7 @@ class MapFragment : MapBaseFragment() {
         }
     }
 
-    @OnClick(R.id.zoomOutBtn)
+    @OnClick(R.id.zoomOutButton)
     internal fun onZoomOutBtnClick() {
         mapboxMap?.let { mapboxMap ->
             val currentZoom = mapboxMap.cameraPosition.zoom

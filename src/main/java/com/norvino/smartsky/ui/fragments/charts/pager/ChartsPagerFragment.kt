@@ -100,10 +100,10 @@ class ChartsPagerFragment : BaseFragment(), ChartsPagerView {
 
     override fun notifyPagerDataSetChanged() = pagerAdapter.notifyDataSetChanged()
 
-    @OnClick(R.id.btnRotateLeft)
+    @OnClick(R.id.rotate_left)
     internal fun onRotateLeftBtnClick() = pagerAdapter.getRegisteredFragment(presenter.pagerPosition)?.rotate(-90)
 
-    @OnClick(R.id.btnRotateRight)
+    @OnClick(R.id.rotate_right)
     internal fun onRotateRightBtnClick() = pagerAdapter.getRegisteredFragment(presenter.pagerPosition)?.rotate(90)
 
     override fun setupShowOnMapButton(enabled: Boolean, clickListener: (() -> Unit)?) {

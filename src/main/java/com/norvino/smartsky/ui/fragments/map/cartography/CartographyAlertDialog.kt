@@ -33,7 +33,7 @@ class CartographyAlertDialog : BaseDialogFragment() {
         }
     }
 
-    @OnClick(R.id.tv_continue)
+    @OnClick(R.id.continueButton)
     fun onContinueButtonClick() {
         // Start the service before dismiss(), while the fragment still has a context.
         context!!.startService(Intent(context, CartographyService::class.java))

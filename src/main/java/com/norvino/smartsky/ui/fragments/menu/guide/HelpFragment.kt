@@ -39,12 +39,12 @@ class HelpFragment : MenuItemFragment(), UserGuideView {
     @BindView(R.id.downloadButton)
     lateinit var downloadButton: ImageView
 
-    @OnClick(R.id.userGuideItem)
+    @OnClick(R.id.user_guide_item)
     internal fun onUserGuidItemClick() {
         presenter.onItemClick()
     }
 
-    @OnClick(R.id.phoneTextView)
+    @OnClick(R.id.phone)
     internal fun onPhoneClick(phoneTextView: TextView) {
         val callIntent = Intent(Intent.ACTION_DIAL)
         // ACTION_DIAL only fills in the dialer, so no call permission is needed. The shown text is
@@ -53,12 +53,12 @@ class HelpFragment : MenuItemFragment(), UserGuideView {
         startActivity(Intent.createChooser(callIntent, getString(R.string.call_to_support_team)))
     }
 
-    @OnLongClick(R.id.phoneTextView)
+    @OnLongClick(R.id.phone)
     internal fun onPhoneLongClick(phoneTextView: TextView) {
         copyToClipboard(phoneTextView.text)
     }
 
-    @OnClick(R.id.emailTextView)
+    @OnClick(R.id.email)
     internal fun onEmailClick(emailTextView: TextView) {
         // A mailto: URI with SENDTO limits the chooser to apps that handle email.
         val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + emailTextView.text))
@@ -66,7 +66,7 @@ class HelpFragment : MenuItemFragment(), UserGuideView {
         startActivity(Intent.createChooser(emailIntent, getString(R.string.email_to_support_team)))
     }
 
-    @OnLongClick(R.id.emailTextView)
+    @OnLongClick(R.id.email)
     internal fun onEmailLongClick(emailTextView: TextView) {
         copyToClipboard(emailTextView.text)
     }

@@ -257,7 +257,7 @@ class UserWaypointsListFragment : MenuItemFragment(), UserWaypointsListView {
         super.onDestroy()
     }
 
-    @OnClick(R.id.add_new_point_btn)
+    @OnClick(R.id.add_new_poi_btn)
     internal fun addNewPointBtnClick() {
         presenter.onAddNewPointBtnClicked()
     }
