@@ -427,19 +427,18 @@ class AircraftProfile(
             val dinghies = if (allArgsNotNull(
                     getDinghyCount(),
                     getDinghyCapacity(),
-                    dinghyColors,
                     getDinghyCovered()
                 ))  DinghiesInfo(
                 getDinghyCount()!!,
                 getDinghyCapacity()!!,
-                dinghyColors!!,
+                dinghyColors,
                 getDinghyCovered()!!
             ) else null
 
             // Rescue equipment is only built when the dinghies are complete and the remark is
             // non-null. An empty list stands for none of that kind, as RescueEquipment keeps it.
-            val rescueEquipment = if (allArgsNotNull(lifeJackets, radios, kits, dinghies, getRescueRemark())) {
-                RescueEquipment(lifeJackets!!, radios!!, kits!!, dinghies!!, getRescueRemark()!!)
+            val rescueEquipment = if (allArgsNotNull(dinghies, getRescueRemark())) {
+                RescueEquipment(lifeJackets, radios, kits, dinghies!!, getRescueRemark()!!)
             } else null
             return rescueEquipment
         }
