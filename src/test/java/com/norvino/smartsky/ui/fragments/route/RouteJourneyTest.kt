@@ -71,6 +71,10 @@ class RouteJourneyTest {
     @get:Rule
     val rxErrors = NoUndeliveredRxErrors()
 
+    private lateinit var activity: MainActivity
+    private lateinit var map: MapFragment
+    private lateinit var dialog: RouteSelectionDialogFragment
+
     @Before
     fun logIn() {
         startAppOnDevice()
@@ -85,20 +89,8 @@ class RouteJourneyTest {
 
     @Test
     fun routeDialogListsSavedRoutesAndOpensOneInTheRoutePanel() {
-        // a route stored before the import
-        routeLocalDataSource().save(RouteEntity("Earlier hop", null, listOf(PointElement(Coordinates(55.6, 37.2), "EARLYA", null, null))))
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val map = idleUntil { mapFragment(activity) }
-
-        map.routeButton.performClick()
-        val dialog = idleUntil {
-            map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) as? RouteSelectionDialogFragment
-        }
-        val list = idleUntil {
-            (dialog.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteListFragment)
-                ?.takeIf { it.view != null && rowNames(it.routesList).size == 1 }
-        }
+        // the list opens on a route stored before the import
+        val list = openRouteList()
         // a GPX file of two routes, as the file picker hands it back: both join the stored route
         val gpx = File(RuntimeEnvironment.getApplication().cacheDir, "hops.gpx").apply { writeText(GPX) }
         list.presenter.onGpxFileSelected(Uri.fromFile(gpx))
@@ -125,17 +117,7 @@ class RouteJourneyTest {
 
     @Test
     fun routeSharedFromItsDetailsGoesToTheChooserAsAGpxFile() {
-        routeLocalDataSource().save(RouteEntity("Earlier hop", null, listOf(PointElement(Coordinates(55.6, 37.2), "EARLYA", null, null))))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val map = idleUntil { mapFragment(activity) }
-        map.routeButton.performClick()
-        val dialog = idleUntil {
-            map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) as? RouteSelectionDialogFragment
-        }
-        val list = idleUntil {
-            (dialog.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteListFragment)
-                ?.takeIf { it.view != null && rowNames(it.routesList).size == 1 }
-        }
+        val list = openRouteList()
         // the row's info button, then the details' share: the presenter writes the file the save dialog hands back
         list.routesList.getChildAt(rowIndex(list.routesList, "Earlier hop"))!!.findViewById<View>(R.id.actionButton)!!.performClick()
         val info = idleUntil { dialog.childFragmentManager.findFragmentByTag(RouteInfoFragment::class.java.name) as? RouteInfoFragment }
@@ -149,6 +131,21 @@ class RouteJourneyTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("application/xml+gpx", send.type)
         assertEquals(saved, send.data)
+    }
+
+    /** Stores one route, then the map tab's route button opens the route dialog on its list of it. */
+    private fun openRouteList(): RouteListFragment {
+        routeLocalDataSource().save(RouteEntity("Earlier hop", null, listOf(PointElement(Coordinates(55.6, 37.2), "EARLYA", null, null))))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        map = idleUntil { mapFragment(activity) }
+        map.routeButton.performClick()
+        dialog = idleUntil {
+            map.childFragmentManager.findFragmentByTag(MapRouter.ROUTE_DIALOG_TAG) as? RouteSelectionDialogFragment
+        }
+        return idleUntil {
+            (dialog.childFragmentManager.findFragmentById(R.id.childContainer) as? RouteListFragment)
+                ?.takeIf { it.view != null && rowNames(it.routesList).size == 1 }
+        }
     }
 
     /** The app's singleton route store, as the Dagger graph hands it to its own users. */
